@@ -1,0 +1,184 @@
+package com.alritor.numbers;
+
+import res.ResourceUtils;
+
+import util.QueryHelper;
+
+import app.listeners.LocalizationDbHelper;
+import app.listeners.TranslatorClickListener;
+import app.listeners.VocabularyDbHelper;
+import app.listeners.VoiceToggleListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import base.BaseActivity;
+import base.ThemeHelper;
+
+import java.util.ArrayList;
+
+import translator.Translator;
+
+/**
+ * Translator screen. The interface text comes from the localization table, and the word pairs from
+ * a separate vocabulary table.
+ */
+public class TranslatorActivity extends BaseActivity {
+    public final ArrayList<String> mFroms = new ArrayList<>();
+    public final ArrayList<String> mTos = new ArrayList<>();
+    public ArrayList<String> mPairs = new ArrayList<>();
+    public int currentNightMode;
+    public SharedPreferences mPrefs;
+    public String mText;
+    public TextView mTv2;
+    public Translator mTwo;
+    public int voiceData;
+    public final static int defaultValue = 0;
+    public int currentNightMode2;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+//--------Checking android's system theme
+        mPrefs = getSharedPreferences(getResources().getString(R.string.preferences_profile), Context.MODE_PRIVATE);
+        int setLightMode = AppCompatDelegate.MODE_NIGHT_NO;
+        int setDarkMode = AppCompatDelegate.MODE_NIGHT_YES;
+        switch (getResources().getConfiguration().uiMode &
+                Configuration.UI_MODE_NIGHT_MASK) { // Get night mode.
+            case Configuration.UI_MODE_NIGHT_UNDEFINED:
+            case Configuration.UI_MODE_NIGHT_YES:
+                currentNightMode = setDarkMode;
+                break;
+            case Configuration.UI_MODE_NIGHT_NO:
+                currentNightMode = setLightMode;
+                break;
+        }
+        // The saved theme, or the system mode when none is saved. It is kept in a field because
+        // the voice icon below also depends on it.
+        currentNightMode2 = mPrefs.getInt(getResources().getString(R.string.app_theme),
+                currentNightMode);
+
+        //  Set app theme
+        if (currentNightMode2 == setDarkMode) {
+            // Set Day/night mode
+            ThemeHelper.setNightMode(setDarkMode);
+            // the app is in dark mode
+        } else {
+            // Set Day/night mode
+            ThemeHelper.setNightMode(setLightMode);
+            // the app is in light mode
+        }
+
+//--------------------------------------
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_translate);
+
+        SharedPreferences voice = getSharedPreferences("voiceprefs", Context.MODE_PRIVATE);
+        // When nothing is saved, the default comes from an integer resource.
+        voiceData = voice.getInt("voice", getResources().getInteger(R.integer.default_voice_state));
+        //---------
+        ImageButton voiceImageButton = findViewById(R.id.voiceOnOff);
+        ArrayList<String> translatorStrings = new ArrayList<>();
+
+        //установка иконки для выключения/включения голосовых подсказок
+        if (voiceData == 1) {
+            // The voicecell icons are used when voiceData is 1 and the voice icons otherwise. The
+            // variants without _b are for the dark theme.
+            if (currentNightMode2 == setDarkMode) {
+                voiceImageButton.setImageDrawable(ResourceUtils.getDrawable(TranslatorActivity.this, R.drawable.voicecell));
+            } else {
+                voiceImageButton.setImageDrawable(ResourceUtils.getDrawable(TranslatorActivity.this, R.drawable.voicecell_b));
+            }
+        } else {
+            if (currentNightMode2 == setDarkMode) {
+                voiceImageButton.setImageDrawable(ResourceUtils.getDrawable(TranslatorActivity.this, R.drawable.voice));
+            } else {
+                voiceImageButton.setImageDrawable(ResourceUtils.getDrawable(TranslatorActivity.this, R.drawable.voice_b));
+
+            }
+        }
+        //нажатие на изобр для вкл/выкл звука голосовых актив
+        voiceImageButton.setOnClickListener(new VoiceToggleListener(TranslatorActivity.this,
+                voiceImageButton, voice, 2));
+
+        mTwo = new Translator(this, getResources().getString(R.string.translatekey));
+//-----
+
+        EditText key2 = findViewById(R.id.yourtranslate); //здесь вводите слова
+        // Focus is taken first so the keyboard opened below types into this field.
+        key2.requestFocus();
+        InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // With SHOW_FORCED the keyboard stays open until it is hidden explicitly.
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);//открытие клавиатуры при заходе в окно
+        mTv2 = findViewById(R.id.translate);//вывод перевода
+        String dashUserDb = getResources().getString(R.string.db_filename_strings);
+        String dashUserTable = getResources().getString(R.string.tablename_dbstrings);
+        String dashDb2 = getResources().getString(R.string.db_filename3);
+        String dashTable2 = getResources().getString(R.string.tablename_db3);
+
+        TextView mTv = findViewById(R.id.txt);
+        Button mBtn = findViewById(R.id.btn_eng);
+        Button mBtn2 = findViewById(R.id.btn_rus);
+
+        LocalizationDbHelper localizationDb = new LocalizationDbHelper(this, dashUserDb, dashUserTable);
+        // Opened read-only, and closed after the cursor loop.
+        localizationDb.database = SQLiteDatabase.openDatabase(
+                localizationDb.context.getDatabasePath(localizationDb.dbName).getPath(), null,
+                SQLiteDatabase.OPEN_READONLY);
+        // Both bounds are exclusive, so only keys 700050 to 700054 match, five rows. The square
+        // brackets quote the identifiers for SQLite.
+        String query = localizationDb.query = QueryHelper.concat(new StringBuilder("SELECT * FROM ["),
+                localizationDb.tableName,
+                "] WHERE [open_key_localization] > 700049 AND [open_key_localization] < 700055");
+        Cursor cursor = localizationDb.database.rawQuery(query, null);
+        while (cursor.moveToNext()) {
+            String translatorString;
+            try {
+                // getColumnIndexOrThrow throws IllegalArgumentException when the language column
+                // is missing. If the "en" column is also missing, that second exception is not
+                // caught.
+                translatorString = cursor.getString(cursor.getColumnIndexOrThrow(localizationDb.language));
+            } catch (Exception e) {
+                // Fall back to the English column
+                translatorString = cursor.getString(cursor.getColumnIndexOrThrow("en"));
+            }
+            translatorStrings.add(translatorString);
+        }
+        cursor.close();
+        localizationDb.database.close();
+
+        // translatorStrings must hold at least five entries because index 4 is read.
+        mTv.setText(translatorStrings.get(0));
+        key2.setHint(translatorStrings.get(1));
+        mBtn.setText(translatorStrings.get(2));
+        mBtn2.setText(translatorStrings.get(4));
+
+
+//---------------pairs from db2---------------
+//считываем пары из таблицы в базе данных
+        VocabularyDbHelper vocabularyDb = new VocabularyDbHelper(this,
+                dashDb2, dashTable2);
+        mPairs = vocabularyDb.loadPairs();
+        //пары записываем в два массива
+        for (int i = 0; i < mPairs.size() / 2; i++) {
+            mFroms.add(mPairs.get(i * 2));
+            mTos.add(mPairs.get(i * 2 + 1));
+        }
+        //-----------------------------------
+
+        mBtn.setOnClickListener(new TranslatorClickListener(this, key2, 0));
+
+        mBtn2.setOnClickListener(new TranslatorClickListener(this, key2, 1));
+    }
+}

@@ -1,0 +1,102 @@
+package com.alritor.numbers;
+
+import app.listeners.LocalizationDbHelper;
+import app.listeners.TypeTestClickListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import base.BaseActivity;
+import base.ThemeHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Screen for choosing the test type after an operation has been picked.
+ */
+public class TypeTestActivity extends BaseActivity {
+    public GlobalAdmob app;
+    public String dashUserDb;
+    public String dashUserTable;
+    public String testmodeValue;
+    public int currentNightMode;
+    public SharedPreferences mPrefs;
+    public int pokupka = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The application object must be a GlobalAdmob, or this cast throws ClassCastException.
+        app = (GlobalAdmob) this.getApplicationContext();
+        mPrefs = getSharedPreferences(getResources().getString(R.string.preferences_profile), Context.MODE_PRIVATE);
+        pokupka = mPrefs.getInt("pokupka", 0);
+
+//--------Checking android's system theme
+        int setLightMode = AppCompatDelegate.MODE_NIGHT_NO;
+        int setDarkMode = AppCompatDelegate.MODE_NIGHT_YES;
+        switch (getResources().getConfiguration().uiMode &
+                Configuration.UI_MODE_NIGHT_MASK) { // Get night mode.
+            // An undefined system mode is treated as dark.
+            case Configuration.UI_MODE_NIGHT_UNDEFINED:
+            case Configuration.UI_MODE_NIGHT_YES:
+                currentNightMode = setDarkMode;
+                break;
+            case Configuration.UI_MODE_NIGHT_NO:
+                currentNightMode = setLightMode;
+                break;
+        }
+
+        //  Set app theme, the saved one wins over the system one
+        if (mPrefs.getInt(getResources().getString(R.string.app_theme), currentNightMode) == setDarkMode) {
+            // Set Day/night mode
+            ThemeHelper.setNightMode(setDarkMode);
+            // the app is in dark mode
+        } else {
+            // Set Day/night mode
+            ThemeHelper.setNightMode(setLightMode);
+            // the app is in light mode
+        }
+
+//--------------------------------------
+
+
+        super.onCreate(savedInstanceState);
+        // Inflated only after the night mode has been set above.
+        setContentView(R.layout.activity_type_test);
+        dashUserDb = getResources().getString(R.string.db_filename_strings);
+        dashUserTable = getResources().getString(R.string.tablename_dbstrings);
+        testmodeValue = getResources().getString(R.string.testmode_value);
+
+        Button optionButton2 = (Button) findViewById(R.id.option1);
+        Button optionButton3 = (Button) findViewById(R.id.option2);
+        Button optionButton4 = (Button) findViewById(R.id.option3);
+        TextView textView = (TextView) findViewById(R.id.text1);
+        //-----------------------------------
+
+        ArrayList<String> localizationStrings;
+        LocalizationDbHelper localizationDb = new LocalizationDbHelper(this, dashUserDb, dashUserTable);
+        // loadByMode(true) must return at least four entries. Index 0 is the title and indices 1
+        // to 3 are the labels for option1 to option3.
+        localizationStrings = localizationDb.loadByMode(true);
+
+        optionButton2.setText(localizationStrings.get(0 + 1));
+        optionButton3.setText(localizationStrings.get(0 + 2));
+        optionButton4.setText(localizationStrings.get(0 + 3));
+        textView.setText(localizationStrings.get(0));
+
+        // The listener codes 0, 1 and 2 follow the buttons option1, option2 and option3, one to
+        // one, whatever the variable names say.
+        optionButton2.setOnClickListener(new TypeTestClickListener(this, 0));
+
+        optionButton3.setOnClickListener(new TypeTestClickListener(this, 1));
+
+        optionButton4.setOnClickListener(new TypeTestClickListener(this, 2));
+
+
+    }
+}
