@@ -1,0 +1,33 @@
+package androidx.activity;
+
+import billing.PlayBillingClient;
+
+import com.alritor.numbers.MainActivity;
+import com.alritor.numbers.R;
+
+/** Kind 7: connects MainActivity's billing client and loads the details of the no-ads product. */
+public final class d_2 implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+
+    public d_2(int kind, MainActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        final MainActivity main = activity;
+        final PlayBillingClient client = new PlayBillingClient(main, main);
+        main.billingClient = client;
+        client.startConnection(setup -> {
+            if (setup.responseCode == 0) {
+                client.queryProductDetails(main.getString(R.string.product_id), "inapp", (result, details) -> {
+                    if (result.responseCode == 0) {
+                        main.productDetailsList = details;
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the outside billing library (no maker's code recalled; written from the callers).
+package billing;
+
+public final class AcknowledgeParams {
+    public String purchaseToken;
+}
