@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AARs (their classes into target/classes, where javac and the tests find them) and
+# Unpacks the AARs (their classes into target/classes, where javac and the tests find them, those of
+# the tests' own into target/test-classes) and
 # links the app's resources with the AARs' resources by Debian's aapt 1: the R classes of the app
 # and of each library, the resources apk, and the test config that points Robolectric at them.
 set -e
@@ -7,11 +8,13 @@ target=$1
 framework=$2
 gen=$target/generated-sources/r
 mkdir -p "$gen" "$target/test-classes/com/android/tools" "$target/classes"
-for file in "$target"/aars/*.aar; do
+for file in "$target"/aars/*.aar "$target"/test-aars/*.aar; do
 	dir=${file%.aar}
+	classes=$target/classes
+	[[ $file == */test-aars/* ]] && classes=$target/test-classes
 	if [ ! -d "$dir" ]; then
 		mkdir -p "$dir"
-		(cd "$dir" && jar xf "$file" && cd "$target/classes" && jar xf "$dir/classes.jar")
+		(cd "$dir" && jar xf "$file" && cd "$classes" && jar xf "$dir/classes.jar")
 	fi
 done
 libs=()
@@ -24,7 +27,7 @@ for aar in "$target"/aars/*/; do
 		libs+=(-S "$aar/res")
 	fi
 done
-extra=$(IFS=:; echo "${packages[*]}")
+extra=$(IFS=:; echo "com.alritor.module_advertising_a:${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${libs[@]}" \
 	-A src/main/assets -I "$framework" -J "$gen" -F "$target/app.ap_" --extra-packages "$extra"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -3,8 +3,6 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,18 +11,12 @@ import com.alritor.numbers.MathTestActivity;
 import com.alritor.numbers.R;
 import com.alritor.numbers.RightWrongAnswer;
 import com.alritor.numbers.StatisticsActivity;
-import com.google.android.material.datepicker.l_2;
 
 import java.util.Locale;
 
-import x2.d_2;
-import x2.k_2;
-import x2.v_2;
-
 /**
  * Dispatches on kind, and target must be the type that kind casts to, or the click throws
- * ClassCastException: 0 LogicTestsActivity, 1 MathTestActivity, 2 StatisticsActivity, 3 l_2, 4
- * d_2, 5 k_2, anything else v_2.
+ * ClassCastException: 0 LogicTestsActivity, 1 MathTestActivity, 2 StatisticsActivity.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
@@ -45,15 +37,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                 MathTestActivity mta = (MathTestActivity) target;
                 // Input is lowercased with Locale.ROOT and trimmed, so " 12 " and "12" count
                 // alike. Blank input is ignored, with nothing saved or counted.
-                mta.hintText = mta.answerInput.getText().toString().toLowerCase(Locale.ROOT).trim();
-                if (!mta.hintText.equals("")) {
+                mta.currentInput = mta.answerInput.getText().toString().toLowerCase(Locale.ROOT).trim();
+                if (!mta.currentInput.equals("")) {
                     // Built before the removals below, because it reads the head of both column
                     // lists.
                     mta.lastAnswer = " " + mta.columnOneValues.get(0) + " " + mta.operatorText + " " + mta.columnTwoValues.get(0);
-                    mta.answerRecorder.saveAnswer(mta.hintText, mta.lastAnswer, (String) mta.answers.get(0));
+                    mta.answerRecorder.saveAnswer(mta.currentInput, mta.lastAnswer, (String) mta.answers.get(0));
                     // Exact string match, so a stored answer only matches if it is already
                     // lowercase with no surrounding spaces.
-                    if (mta.hintText.equals(mta.answers.get(0))) {
+                    if (mta.currentInput.equals(mta.answers.get(0))) {
                         ++mta.correctCount;
                     } else {
                         ++mta.wrongCount;
@@ -97,22 +89,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // show_full_screen_interstitial decides. Either way, a missing adLoader starts
                 // RightWrongAnswer directly.
                 if (sta.getResources().getInteger(R.integer.apply_tablet_interstitial) == 1) {
-                    if (sta.appContext.adLoader != null) {
+                    if (sta.app.adLoader != null) {
                         if (sta.getResources().getInteger(R.integer.apply_full_screen_interstitial) == 1) {
-                            sta.appContext.launchIntent = intent;
-                            sta.appContext.context = sta;
-                            sta.appContext.adLoader.b(sta);
+                            sta.app.launchIntent = intent;
+                            sta.app.context = sta;
+                            sta.app.adLoader.show(sta);
                         } else {
                             sta.startActivity(intent);
                         }
                     } else {
                         sta.startActivity(intent);
                     }
-                } else if (sta.appContext.adLoader != null) {
+                } else if (sta.app.adLoader != null) {
                     if (sta.getResources().getInteger(R.integer.show_full_screen_interstitial) == 1) {
-                        sta.appContext.launchIntent = intent;
-                        sta.appContext.context = sta;
-                        sta.appContext.adLoader.b(sta);
+                        sta.app.launchIntent = intent;
+                        sta.app.context = sta;
+                        sta.app.adLoader.show(sta);
                     } else {
                         sta.startActivity(intent);
                     }
@@ -120,46 +112,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                     sta.startActivity(intent);
                 }
                 break;
-            case 3:
-                l_2 l = (l_2) target;
-                l.M();
-                throw null;
-            case 4:
-                d_2 d = (d_2) target;
-                // Nothing happens when d.i is null; otherwise the text is cleared first and d.q
-                // runs after.
-                if (d.i != null) {
-                    Editable text = d.i.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-
-                    d.q();
-                }
-                break;
-            case 5:
-                k_2 k = (k_2) target;
-                k.u();
-                break;
-            default:
-                v_2 v = (v_2) target;
-                if (v.f != null) {
-                    // The selection end is read before the transformation is swapped, since
-                    // setting one resets the cursor. A value of -1 means no selection and is not
-                    // restored.
-                    int sel = v.f.getSelectionEnd();
-                    if (v.f != null && v.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        v.f.setTransformationMethod(null);
-                    } else {
-                        v.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-
-                    if (sel >= 0) {
-                        v.f.setSelection(sel);
-                    }
-
-                    v.q();
-                }
         }
 
     }

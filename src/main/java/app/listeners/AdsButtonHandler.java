@@ -26,7 +26,7 @@ public final class AdsButtonHandler {
       // getAndSet flips the flag atomically, so only the first call made with consent gets past
       // this check. Later calls only show the button.
       if(admob.consentHelper.canRequestAds() && !admob.initStarted.getAndSet(true)) {
-         MobileAds.a(admob, new InterstitialLoadListener(admob));
+         MobileAds.initialize(admob, new InterstitialLoadListener(admob));
       }
    }
 }

@@ -3,12 +3,12 @@ package app.listeners;
 import android.view.View;
 import android.widget.Button;
 
-import o0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Two buttons per row, filled by FastTestRowAdapter from parallel arrays.
  */
-public final class ButtonRowHolder extends h0_2 {
+public final class ButtonRowHolder extends RecyclerView.ViewHolder {
     public Button firstButton;
     public Button secondButton;
 

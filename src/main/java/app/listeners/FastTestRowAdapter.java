@@ -3,20 +3,18 @@ package app.listeners;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alritor.numbers.GlobalAdmob;
 
-import o0.H_2;
-import o0.h0_2;
-
 /**
  * Rows come from four arrays indexed together. firstLabels sets the row count, so the other three
  * arrays must be at least as long.
  */
-public final class FastTestRowAdapter extends H_2 {
+public final class FastTestRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final String[] firstLabels;
     public final String[] secondLabels;
@@ -39,12 +37,12 @@ public final class FastTestRowAdapter extends H_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.firstLabels.length;
     }
 
     @Override
-    public final void c(h0_2 baseHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int i) {
         ButtonRowHolder viewHolder = (ButtonRowHolder) baseHolder;
 
         viewHolder.firstButton.setText(this.firstLabels[i] + " - " + this.firstValues[i]);
@@ -58,7 +56,7 @@ public final class FastTestRowAdapter extends H_2 {
 
 
     @Override
-    public final h0_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(2131492909, recyclerView, false);
         ButtonRowHolder holder = new ButtonRowHolder(itemView);
         holder.firstButton = (Button) itemView.findViewById(2131296379);

@@ -74,6 +74,13 @@ public final class LocalizationDbHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Opens db read-only, as the load methods do.
+     */
+    public final void openDatabase() {
+        db = SQLiteDatabase.openDatabase(context.getDatabasePath(dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+    }
+
+    /**
      * Returns one string per row for keys 700013 to 700018, in the order the cursor returns them.
      * The database is opened and closed on each call.
      */

@@ -28,7 +28,7 @@ public final class LogicLevelClickListener implements View.OnClickListener {
             case 0:
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the value can already be read when the next activity starts.
-                activity.prefs = activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE);
+                activity.prefs = activity.getSharedPreferences(activity.thirdString, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putInt(activity.fourthString, 1);
                 editor.apply();
@@ -42,11 +42,11 @@ public final class LogicLevelClickListener implements View.OnClickListener {
                         if (activity.purchaseFlag == 0) {
                             if (activity.getResources().getInteger(R.integer.show_full_screen_interstitial_after_no_purchase) == 1) {
                                 // On this path the method does not start the intent itself. The
-                                // intent and this activity are stored on app before adLoader.b
+                                // intent and this activity are stored on app before adLoader.show
                                 // takes control.
                                 activity.app.launchIntent = intent;
                                 activity.app.context = activity;
-                                activity.app.adLoader.b(activity);
+                                activity.app.adLoader.show(activity);
                             } else {
                                 activity.startActivity(intent);
                             }
@@ -64,7 +64,7 @@ public final class LogicLevelClickListener implements View.OnClickListener {
                         if (activity.getResources().getInteger(R.integer.apply_after_no_purchase) == 1) {
                             activity.app.launchIntent = intent;
                             activity.app.context = activity;
-                            activity.app.adLoader.b(activity);
+                            activity.app.adLoader.show(activity);
                         } else {
                             activity.startActivity(intent);
                         }
@@ -75,7 +75,7 @@ public final class LogicLevelClickListener implements View.OnClickListener {
                 break;
             // Same routing as level 0; only the stored value differs.
             case 1:
-                activity.prefs = activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE);
+                activity.prefs = activity.getSharedPreferences(activity.thirdString, Context.MODE_PRIVATE);
                 editor = activity.prefs.edit();
                 editor.putInt(activity.fourthString, 2);
                 editor.apply();
@@ -86,7 +86,7 @@ public final class LogicLevelClickListener implements View.OnClickListener {
                             if (activity.getResources().getInteger(R.integer.show_full_screen_interstitial_after_no_purchase) == 1) {
                                 activity.app.launchIntent = intent;
                                 activity.app.context = activity;
-                                activity.app.adLoader.b(activity);
+                                activity.app.adLoader.show(activity);
                             } else {
                                 activity.startActivity(intent);
                             }
@@ -101,7 +101,7 @@ public final class LogicLevelClickListener implements View.OnClickListener {
                         if (activity.getResources().getInteger(R.integer.apply_after_no_purchase) == 1) {
                             activity.app.launchIntent = intent;
                             activity.app.context = activity;
-                            activity.app.adLoader.b(activity);
+                            activity.app.adLoader.show(activity);
                         } else {
                             activity.startActivity(intent);
                         }
@@ -112,7 +112,7 @@ public final class LogicLevelClickListener implements View.OnClickListener {
                 break;
             // Same routing as level 0, storing 3.
             default:
-                activity.prefs = activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE);
+                activity.prefs = activity.getSharedPreferences(activity.thirdString, Context.MODE_PRIVATE);
                 editor = activity.prefs.edit();
                 editor.putInt(activity.fourthString, 3);
                 editor.apply();
@@ -123,7 +123,7 @@ public final class LogicLevelClickListener implements View.OnClickListener {
                             if (activity.getResources().getInteger(R.integer.show_full_screen_interstitial_after_no_purchase) == 1) {
                                 activity.app.launchIntent = intent;
                                 activity.app.context = activity;
-                                activity.app.adLoader.b(activity);
+                                activity.app.adLoader.show(activity);
                             } else {
                                 activity.startActivity(intent);
                             }
@@ -138,7 +138,7 @@ public final class LogicLevelClickListener implements View.OnClickListener {
                         if (activity.getResources().getInteger(R.integer.apply_after_no_purchase) == 1) {
                             activity.app.launchIntent = intent;
                             activity.app.context = activity;
-                            activity.app.adLoader.b(activity);
+                            activity.app.adLoader.show(activity);
                         } else {
                             activity.startActivity(intent);
                         }

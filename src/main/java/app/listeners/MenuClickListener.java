@@ -29,7 +29,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 // apply updates the in-memory preferences at once, so the next screen reads the
                 // new difficulty even before the disk write ends.
-                editor = activity.prefs.edit();
+                editor = activity.preferences.edit();
                 editor.putString(activity.difficultyKey, activity.getResources().getString(R.string.easy));
                 editor.apply();
 
@@ -73,7 +73,7 @@ public final class MenuClickListener implements View.OnClickListener {
             //if mediumButton
             case 1:
                 // The same steps as easy, saving the medium string.
-                editor = activity.prefs.edit();
+                editor = activity.preferences.edit();
                 editor.putString(activity.difficultyKey, activity.getResources().getString(R.string.medium));
                 editor.apply();
 
@@ -111,7 +111,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 // The same steps as easy, saving the hard string. Any index other than 0 or 1
                 // lands here.
-                editor = activity.prefs.edit();
+                editor = activity.preferences.edit();
                 editor.putString(activity.difficultyKey, activity.getResources().getString(R.string.hard));
                 editor.apply();
 

@@ -31,8 +31,8 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                 activity.answerButton3.setEnabled(false);
                 activity.answerButton4.setEnabled(false);
                 // wordList.get(0) is the expected answer and wordList.get(1) is passed along with
-                // it. playAnswer gets the untrimmed button text.
-                activity.voicePlayer.playAnswer(activity.answerButton1.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
+                // it. saveAnswer gets the untrimmed button text.
+                activity.voicePlayer.saveAnswer(activity.answerButton1.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
                 if (activity.difficulty.equals(activity.addLabel)) {
                     // Once the total already equals the limit, the tap is not scored, and the
                     // check below finishes the game again.
@@ -52,7 +52,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     if (activity.correctCount + activity.attemptCount < 10) {
                         // The buttons come back only after the next question is shown, so no tap
                         // can land on the old one.
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -73,7 +73,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 20) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -95,7 +95,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 30) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -116,7 +116,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                 activity.answerButton2.setEnabled(false);
                 activity.answerButton3.setEnabled(false);
                 activity.answerButton4.setEnabled(false);
-                activity.voicePlayer.playAnswer(activity.answerButton2.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
+                activity.voicePlayer.saveAnswer(activity.answerButton2.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
                 if (activity.difficulty.equals(activity.addLabel)) {
                     if (activity.correctCount + activity.attemptCount != 10) {
                         correctAnswer = activity.answerButton2.getText().toString().trim();
@@ -128,7 +128,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 10) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -148,7 +148,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 20) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -168,7 +168,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 30) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -190,7 +190,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                 activity.answerButton2.setEnabled(false);
                 activity.answerButton3.setEnabled(false);
                 activity.answerButton4.setEnabled(false);
-                activity.voicePlayer.playAnswer(activity.answerButton3.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
+                activity.voicePlayer.saveAnswer(activity.answerButton3.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
                 if (activity.difficulty.equals(activity.addLabel)) {
                     if (activity.correctCount + activity.attemptCount != 10) {
                         correctAnswer = activity.answerButton3.getText().toString().trim();
@@ -202,7 +202,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 10) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -223,7 +223,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 20) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -244,7 +244,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 30) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -265,7 +265,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                 activity.answerButton2.setEnabled(false);
                 activity.answerButton3.setEnabled(false);
                 activity.answerButton4.setEnabled(false);
-                activity.voicePlayer.playAnswer(activity.answerButton4.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
+                activity.voicePlayer.saveAnswer(activity.answerButton4.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
                 if (activity.difficulty.equals(activity.addLabel)) {
                     if (activity.correctCount + activity.attemptCount != 10) {
                         correctAnswer = activity.answerButton4.getText().toString().trim();
@@ -277,7 +277,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 10) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -298,7 +298,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 20) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -318,7 +318,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 30) {
-                        activity.showNextQuestion();
+                        activity.loadQuestions();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);

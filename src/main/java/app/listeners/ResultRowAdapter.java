@@ -3,23 +3,22 @@ package app.listeners;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-
-import o0.H_2;
-import o0.h0_2;
 
 /**
  * Shows items as rows of three consecutive entries. Trailing entries that do not fill a whole row
  * are never shown.
  */
-public final class ResultRowAdapter extends H_2 {
+public final class ResultRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
 
@@ -29,7 +28,7 @@ public final class ResultRowAdapter extends H_2 {
     }
 
     @Override
-    public final void c(h0_2 baseHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
         ResultRowHolder holder = (ResultRowHolder) baseHolder;
         int currentMode;
         View view;
@@ -38,7 +37,7 @@ public final class ResultRowAdapter extends H_2 {
         TextView middleView;
         ImageView imageView;
 
-        // mode is fixed when the holder is created in d. A value of 1 selects the alternate
+        // mode is fixed when the holder is created. A value of 1 selects the alternate
         // drawables and colours; anything else selects the default set.
         int mode = holder.mode;
         currentMode = mode;
@@ -46,11 +45,11 @@ public final class ResultRowAdapter extends H_2 {
         view = holder.rootLayout;
         LinearLayout layout = holder.rowBackground;
         if (currentMode == 1) {
-            layout.setBackground(C.a_2.b(context, 2131230851));
-            view.setBackgroundColor(C.b_2.a(context, 2131099678));
+            layout.setBackground(ContextCompat.getDrawable(context, 2131230851));
+            view.setBackgroundColor(ContextCompat.getColor(context, 2131099678));
         } else {
-            layout.setBackground(C.a_2.b(context, 2131230847));
-            view.setBackgroundColor(C.b_2.a(context, 2131099677));
+            layout.setBackground(ContextCompat.getDrawable(context, 2131230847));
+            view.setBackgroundColor(ContextCompat.getColor(context, 2131099677));
         }
         // Each row takes three consecutive entries of the list.
         int index = (position * 3);
@@ -69,10 +68,10 @@ public final class ResultRowAdapter extends H_2 {
         currentMode = holder.mode;
         int middleColor;
         if (currentMode == 1) {
-            middleColor = C.b_2.a(context, 2131100461);
+            middleColor = ContextCompat.getColor(context, 2131100461);
             middleView.setTextColor(middleColor);
         } else {
-            middleColor = C.b_2.a(context, 2131100460);
+            middleColor = ContextCompat.getColor(context, 2131100460);
             middleView.setTextColor(middleColor);
         }
         // The comparison uses the text as displayed. When first and last match, the last view is
@@ -85,12 +84,12 @@ public final class ResultRowAdapter extends H_2 {
             int firstColor;
             if (currentMode == 1) {
                 lastView.setVisibility(8);
-                firstColor = C.b_2.a(context, 2131100438);
+                firstColor = ContextCompat.getColor(context, 2131100438);
                 firstView.setTextColor(firstColor);
                 imageView.setImageResource(2131230959);
             } else {
                 lastView.setVisibility(8);
-                firstColor = C.b_2.a(context, 2131100437);
+                firstColor = ContextCompat.getColor(context, 2131100437);
                 firstView.setTextColor(firstColor);
                 imageView.setImageResource(2131230932);
             }
@@ -99,16 +98,16 @@ public final class ResultRowAdapter extends H_2 {
             // hidden from an earlier matching row.
             if (currentMode == 1) {
                 lastView.setVisibility(0);
-                int lastColor = C.b_2.a(context, 2131100438);
+                int lastColor = ContextCompat.getColor(context, 2131100438);
                 lastView.setTextColor(lastColor);
-                int firstColor = C.b_2.a(context, 2131100463);
+                int firstColor = ContextCompat.getColor(context, 2131100463);
                 firstView.setTextColor(firstColor);
                 imageView.setImageResource(2131230958);
             } else {
                 lastView.setVisibility(0);
-                int lastColor = C.b_2.a(context, 2131100437);
+                int lastColor = ContextCompat.getColor(context, 2131100437);
                 lastView.setTextColor(lastColor);
-                int firstColor = C.b_2.a(context, 2131100462);
+                int firstColor = ContextCompat.getColor(context, 2131100462);
                 firstView.setTextColor(firstColor);
                 imageView.setImageResource(2131230931);
             }
@@ -117,7 +116,7 @@ public final class ResultRowAdapter extends H_2 {
     }
 
     @Override
-    public final h0_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(2131492910, recyclerView, false);
         ResultRowHolder holder = new ResultRowHolder(itemView);
         holder.firstText = (TextView) itemView.findViewById(2131296911);
@@ -131,13 +130,13 @@ public final class ResultRowAdapter extends H_2 {
         // rows whose holders are created afterwards.
         int savedMode = (context.getSharedPreferences(context.getResources().getString(2131820787), 0).getInt(context.getResources().getString(2131820793), 0));
         holder.mode = savedMode;
-        new ResultTextHelper(context, context.getResources().getString(2131820580), context.getResources().getString(2131820822));
+        new LocalizationDbHelper(context, context.getResources().getString(2131820580), context.getResources().getString(2131820822));
 
         return holder;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Integer division: 8 items give 2 rows, and entries 6 and 7 are never bound.
         return (this.items.size() / 3);
     }

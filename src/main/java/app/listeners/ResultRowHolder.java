@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row views for ResultRowAdapter. mode is read from preferences when the holder is created, not on
  * each bind.
  */
-public final class ResultRowHolder extends h0_2 {
+public final class ResultRowHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public LinearLayout rowBackground;
     public TextView firstText;

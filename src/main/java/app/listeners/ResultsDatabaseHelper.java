@@ -130,6 +130,46 @@ public final class ResultsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Makes sure the results table exists, with the columns resetTable and recordResult create.
+     */
+    public final void loadFullStats(String database, String table) {
+        db = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(database).getPath(), null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS [" + table + "] (test TEXT, operation NUMERIC, level TEXT, da NUMERIC, net NUMERIC, time NUMERIC)");
+        db.close();
+    }
+
+    /**
+     * Fills rows with the totals of test mode: mode 1 gives [test, level, da, net, time] for level
+     * filter1, mode 3 [test, operation, level, da, net] for operation filter1 and level filter2, and
+     * any other mode [test, da, net]. With no stored row, rows stays empty.
+     */
+    public final void loadStats(String database, String table, int mode, int filter1, int filter2) {
+        rows = new ArrayList();
+        db = SQLiteDatabase.openDatabase(context.getDatabasePath(database).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        String test = String.valueOf(mode);
+        if (mode == 1) {
+            cursor = db.rawQuery("SELECT test, level, SUM(da), SUM(net), SUM(time) FROM [" + table + "] WHERE test IS ? AND level IS ? GROUP BY test, level",
+                    new String[]{test, String.valueOf(filter1)});
+        } else if (mode == 3) {
+            cursor = db.rawQuery("SELECT test, operation, level, SUM(da), SUM(net) FROM [" + table + "] WHERE test IS ? AND operation IS ? AND level IS ? GROUP BY test, operation, level",
+                    new String[]{test, String.valueOf(filter1), String.valueOf(filter2)});
+        } else {
+            cursor = db.rawQuery("SELECT test, SUM(da), SUM(net) FROM [" + table + "] WHERE test IS ? GROUP BY test", new String[]{test});
+        }
+        if (cursor.moveToFirst()) {
+            for (int i = 0; i < cursor.getColumnCount(); i++) {
+                rows.add(cursor.getString(i));
+            }
+        }
+        cursor.close();
+        db.close();
+    }
+
+    public final ArrayList getResults() {
+        return rows;
+    }
+
+    /**
      * The names passed in reach only the superclass. The fields are replaced from resources, so
      * resetTable and recordResult use the resource names.
      */

@@ -1,20 +1,19 @@
 package app.listeners;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.alritor.numbers.FastTestsActivity;
 import com.alritor.numbers.FastTestsRangeButtonsActivity;
 import com.alritor.numbers.GlobalAdmob;
 import com.alritor.numbers.SettingsActivity;
-import com.google.android.gms.internal.ads.au;
-
-import e.e_2;
-import e.h_2;
-import e.i_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Actions 0 and 1 open FastTestsActivity for one button of row position. Any other action shows a
@@ -72,7 +71,7 @@ public final class RowClickListener implements View.OnClickListener {
                                 // only works while that context is a
                                 // FastTestsRangeButtonsActivity. Any other context throws
                                 // ClassCastException.
-                                globalAdmob.adLoader.b((FastTestsRangeButtonsActivity) context);
+                                globalAdmob.adLoader.show((FastTestsRangeButtonsActivity) context);
                             } else {
                                 context.startActivity(intent);
                             }
@@ -86,7 +85,7 @@ public final class RowClickListener implements View.OnClickListener {
                     if (context.getResources().getInteger(2131361880) == 1) {
                         globalAdmob.launchIntent = intent;
                         globalAdmob.context = context;
-                        globalAdmob.adLoader.b((FastTestsRangeButtonsActivity) context);
+                        globalAdmob.adLoader.show((FastTestsRangeButtonsActivity) context);
                     } else {
                         context.startActivity(intent);
                     }
@@ -114,7 +113,7 @@ public final class RowClickListener implements View.OnClickListener {
                             if (context.getResources().getInteger(2131361865) == 1) {
                                 globalAdmob.launchIntent = intent;
                                 globalAdmob.context = context;
-                                globalAdmob.adLoader.b((FastTestsRangeButtonsActivity) context);
+                                globalAdmob.adLoader.show((FastTestsRangeButtonsActivity) context);
                             } else {
                                 context.startActivity(intent);
                             }
@@ -128,7 +127,7 @@ public final class RowClickListener implements View.OnClickListener {
                     if (context.getResources().getInteger(2131361880) == 1) {
                         globalAdmob.launchIntent = intent;
                         globalAdmob.context = context;
-                        globalAdmob.adLoader.b((FastTestsRangeButtonsActivity) context);
+                        globalAdmob.adLoader.show((FastTestsRangeButtonsActivity) context);
                     } else {
                         context.startActivity(intent);
                     }
@@ -137,29 +136,24 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // target must be a SettingsActivity. Entries 1, 2 and 3 of dialogTexts are read,
+                // target must be a SettingsActivity. Entries 1, 2 and 3 of mPairs are read,
                 // so that list needs at least four items.
                 SettingsActivity settingsActivity = (SettingsActivity) target;
 
-                au materialAlertDialogBuilder = new au(settingsActivity);
-                CharSequence dialogText = (CharSequence) settingsActivity.dialogTexts.get(1);
-                ((e_2) materialAlertDialogBuilder.s).d = dialogText;
-                CharSequence positiveText = (CharSequence) settingsActivity.dialogTexts.get(2);
-                SettingsConfirmListener confirmListener = new SettingsConfirmListener(settingsActivity);
-                e_2 dialogBuilder = (e_2) materialAlertDialogBuilder.s;
-                dialogBuilder.f = positiveText;
-                dialogBuilder.g = confirmListener;
-                CharSequence negativeText = (CharSequence) settingsActivity.dialogTexts.get(3);
-                SettingsCancelListener cancelListener = new SettingsCancelListener();
-                e_2 dialogParams = (e_2) materialAlertDialogBuilder.s;
-                dialogParams.h = negativeText;
-                dialogParams.i = cancelListener;
-                i_2 dialog = materialAlertDialogBuilder.l();
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(settingsActivity);
+                CharSequence dialogText = (CharSequence) settingsActivity.mPairs.get(1);
+                materialAlertDialogBuilder.setMessage(dialogText);
+                CharSequence positiveText = (CharSequence) settingsActivity.mPairs.get(2);
+                SettingsResetListener confirmListener = new SettingsResetListener(settingsActivity);
+                materialAlertDialogBuilder.setPositiveButton(positiveText, confirmListener);
+                CharSequence negativeText = (CharSequence) settingsActivity.mPairs.get(3);
+                NoOpDialogListener cancelListener = new NoOpDialogListener();
+                materialAlertDialogBuilder.setNegativeButton(negativeText, cancelListener);
+                AlertDialog dialog = materialAlertDialogBuilder.create();
                 dialog.show();
 
-                h_2 controller = dialog.v;
-                View accentView = controller.k;
-                TextView accentText = controller.g;
+                View accentView = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                TextView accentText = dialog.findViewById(android.R.id.message);
 
                 // Here position works as a flag. A value of 1 applies colour 2131100207 to both
                 // views; any other value applies 2131100206.

@@ -14,7 +14,7 @@ public final class SettingsResetListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The button index i is not checked, so any button wired to this listener calls
         // resetTable.
-        ResultsDatabaseHelper dbHelper=new ResultsDatabaseHelper(settingsActivity,settingsActivity.titleText, settingsActivity.subtitleText);
+        ResultsDatabaseHelper dbHelper=new ResultsDatabaseHelper(settingsActivity,settingsActivity.DB_NAME2, settingsActivity.TABLE_NAME2);
         dbHelper.resetTable();
     }
 }

@@ -7,12 +7,11 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.alritor.numbers.LearningNumbersButtonsActivity;
-import com.google.android.material.chip.Chip;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
- * Index 0 serves the left voice switch and 1 the right. Any other index forwards chip changes.
+ * Index 0 serves the left voice switch and 1 the right.
  */
 public final class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener {
    public final int index;
@@ -46,23 +45,23 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                // other value the second. MULTIPLY tints the existing drawables.
                if (activity.colorMode == 1) {
                   activity.rightSwitch.getThumbDrawable().setColorFilter(
-                          ColorResolver.getColor(activity, 2131099680), PorterDuff.Mode.MULTIPLY);
+                          ContextCompat.getColor(activity, 2131099680), PorterDuff.Mode.MULTIPLY);
                   activity.rightSwitch.getTrackDrawable().setColorFilter(
-                          ColorResolver.getColor(activity, 2131099680), PorterDuff.Mode.MULTIPLY);
+                          ContextCompat.getColor(activity, 2131099680), PorterDuff.Mode.MULTIPLY);
 
                   activity.leftSwitch.getThumbDrawable().setColorFilter(
-                          ColorResolver.getColor(activity, 2131099678), PorterDuff.Mode.MULTIPLY);
+                          ContextCompat.getColor(activity, 2131099678), PorterDuff.Mode.MULTIPLY);
 
                } else {
                   activity.rightSwitch.getThumbDrawable().setColorFilter(
-                          ColorResolver.getColor(activity, 2131099679), PorterDuff.Mode.MULTIPLY
+                          ContextCompat.getColor(activity, 2131099679), PorterDuff.Mode.MULTIPLY
                   );
                   activity.rightSwitch.getTrackDrawable().setColorFilter(
-                          ColorResolver.getColor(activity, 2131099679), PorterDuff.Mode.MULTIPLY
+                          ContextCompat.getColor(activity, 2131099679), PorterDuff.Mode.MULTIPLY
                   );
 
                   activity.leftSwitch.getThumbDrawable().setColorFilter(
-                          ColorResolver.getColor(activity, 2131099677), PorterDuff.Mode.MULTIPLY
+                          ContextCompat.getColor(activity, 2131099677), PorterDuff.Mode.MULTIPLY
                   );
                }
             }
@@ -81,14 +80,6 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                activity.leftSwitch.setChecked(true);
             }
             break;
-         }
-         default: {
-            Chip chip = (Chip)this.target;
-            // Null when the chip has no listener; then the change is not forwarded.
-            CompoundButton.OnCheckedChangeListener listener = chip.y;
-            if (listener != null) {
-               listener.onCheckedChanged(buttonView, isChecked);
-            }
          }
       }
    }

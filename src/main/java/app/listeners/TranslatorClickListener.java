@@ -34,27 +34,27 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 TranslatorActivity translatorActivity = (TranslatorActivity) target;
                 EditText editText = (EditText) boundView;
                 String lowerCase = editText.getText().toString().toLowerCase();
-                translatorActivity.query = lowerCase;
+                translatorActivity.mText = lowerCase;
                 String trim = lowerCase.trim();
-                translatorActivity.query = trim;
+                translatorActivity.mText = trim;
                 // Source words are tried first, so a word in both lists always shows its
                 // target-list entry. The lists pair up by index, so they must keep the same length
                 // and order.
-                if (translatorActivity.sourceWords.contains(trim)) {
-                    int index = translatorActivity.sourceWords.indexOf(translatorActivity.query);
-                    translatorActivity.resultText.setText((String) translatorActivity.targetWords.get(index));
-                    String spoken = (String) translatorActivity.targetWords.get(index);
-                    if (translatorActivity.speakMode == 1) {
-                        translatorActivity.speaker.g(spoken);
+                if (translatorActivity.mFroms.contains(trim)) {
+                    int index = translatorActivity.mFroms.indexOf(translatorActivity.mText);
+                    translatorActivity.mTv2.setText((String) translatorActivity.mTos.get(index));
+                    String spoken = (String) translatorActivity.mTos.get(index);
+                    if (translatorActivity.voiceData == 1) {
+                        translatorActivity.mTwo.speak(spoken);
                     }
-                } else if (translatorActivity.targetWords.contains(translatorActivity.query)) {
-                    int index = translatorActivity.targetWords.indexOf(translatorActivity.query);
+                } else if (translatorActivity.mTos.contains(translatorActivity.mText)) {
+                    int index = translatorActivity.mTos.indexOf(translatorActivity.mText);
                     // The result shows the paired source word, but the spoken text is the target
                     // entry at that index, which equals the query itself.
-                    translatorActivity.resultText.setText((String) translatorActivity.sourceWords.get(index));
-                    String spoken = (String) translatorActivity.targetWords.get(index);
-                    if (translatorActivity.speakMode == 1) {
-                        translatorActivity.speaker.g(spoken);
+                    translatorActivity.mTv2.setText((String) translatorActivity.mFroms.get(index));
+                    String spoken = (String) translatorActivity.mTos.get(index);
+                    if (translatorActivity.voiceData == 1) {
+                        translatorActivity.mTwo.speak(spoken);
                         return;
                     }
                     return;
@@ -65,7 +65,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 TranslatorActivity clearedActivity = (TranslatorActivity) target;
                 EditText clearedText = (EditText) boundView;
                 clearedText.getText().clear();
-                clearedActivity.resultText.setText(" ");
+                clearedActivity.mTv2.setText(" ");
                 return;
             default:
                 // Any other level needs SharedPreferences and a FrameLayout. It stores "polycy" =

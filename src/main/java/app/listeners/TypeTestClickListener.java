@@ -29,36 +29,36 @@ public final class TypeTestClickListener implements View.OnClickListener {
             case 0:
                 // apply() updates the in-memory preferences at once, so the next activity can read
                 // the choice before the disk write finishes.
-                SharedPreferences.Editor firstEditor = typeTestActivity.getSharedPreferences(typeTestActivity.prefsName, 0).edit();
+                SharedPreferences.Editor firstEditor = typeTestActivity.getSharedPreferences(typeTestActivity.testmodeValue, 0).edit();
                 firstEditor.putInt(typeTestActivity.getResources().getString(2131820796), 1);
                 firstEditor.apply();
                 Intent firstIntent = new Intent(typeTestActivity, LearningNumbersButtonsActivity.class);
                 // Either hand the intent to the ad helper or start it right away.
                 if (typeTestActivity.getResources().getInteger(2131361871) == 1) {
-                    if (typeTestActivity.admob.adLoader != null) {
-                        int mode = typeTestActivity.adMode;
+                    if (typeTestActivity.app.adLoader != null) {
+                        int mode = typeTestActivity.pokupka;
                         if (mode != 0) {
                             typeTestActivity.startActivity(firstIntent);
                         } else if (typeTestActivity.getResources().getInteger(2131361869) == 1) {
-                            // launchIntent and context are assigned before adLoader.b is called,
-                            // so both are set when b runs. On this path this listener never starts
+                            // launchIntent and context are assigned before adLoader.show is called,
+                            // so both are set when show runs. On this path this listener never starts
                             // the intent itself.
-                            typeTestActivity.admob.launchIntent = firstIntent;
-                            GlobalAdmob globalAdmob = typeTestActivity.admob;
+                            typeTestActivity.app.launchIntent = firstIntent;
+                            GlobalAdmob globalAdmob = typeTestActivity.app;
                             globalAdmob.context = typeTestActivity;
-                            globalAdmob.adLoader.b(typeTestActivity);
+                            globalAdmob.adLoader.show(typeTestActivity);
                         } else {
                             typeTestActivity.startActivity(firstIntent);
                         }
                     } else {
                         typeTestActivity.startActivity(firstIntent);
                     }
-                } else if (typeTestActivity.admob.adLoader != null) {
+                } else if (typeTestActivity.app.adLoader != null) {
                     if (typeTestActivity.getResources().getInteger(2131361884) == 1) {
-                        typeTestActivity.admob.launchIntent = firstIntent;
-                        GlobalAdmob globalAdmob = typeTestActivity.admob;
+                        typeTestActivity.app.launchIntent = firstIntent;
+                        GlobalAdmob globalAdmob = typeTestActivity.app;
                         globalAdmob.context = typeTestActivity;
-                        globalAdmob.adLoader.b(typeTestActivity);
+                        globalAdmob.adLoader.show(typeTestActivity);
                     } else {
                         typeTestActivity.startActivity(firstIntent);
                     }
@@ -68,32 +68,32 @@ public final class TypeTestClickListener implements View.OnClickListener {
                 return;
             // Same routing as choice 0; only the saved value differs, 2 here.
             case 1:
-                SharedPreferences.Editor secondEditor = typeTestActivity.getSharedPreferences(typeTestActivity.prefsName, 0).edit();
+                SharedPreferences.Editor secondEditor = typeTestActivity.getSharedPreferences(typeTestActivity.testmodeValue, 0).edit();
                 secondEditor.putInt(typeTestActivity.getResources().getString(2131820796), 2);
                 secondEditor.apply();
                 Intent secondIntent = new Intent(typeTestActivity, LearningNumbersButtonsActivity.class);
                 if (typeTestActivity.getResources().getInteger(2131361871) == 1) {
-                    if (typeTestActivity.admob.adLoader != null) {
-                        int mode = typeTestActivity.adMode;
+                    if (typeTestActivity.app.adLoader != null) {
+                        int mode = typeTestActivity.pokupka;
                         if (mode != 0) {
                             typeTestActivity.startActivity(secondIntent);
                         } else if (typeTestActivity.getResources().getInteger(2131361869) == 1) {
-                            typeTestActivity.admob.launchIntent = secondIntent;
-                            GlobalAdmob globalAdmob = typeTestActivity.admob;
+                            typeTestActivity.app.launchIntent = secondIntent;
+                            GlobalAdmob globalAdmob = typeTestActivity.app;
                             globalAdmob.context = typeTestActivity;
-                            globalAdmob.adLoader.b(typeTestActivity);
+                            globalAdmob.adLoader.show(typeTestActivity);
                         } else {
                             typeTestActivity.startActivity(secondIntent);
                         }
                     } else {
                         typeTestActivity.startActivity(secondIntent);
                     }
-                } else if (typeTestActivity.admob.adLoader != null) {
+                } else if (typeTestActivity.app.adLoader != null) {
                     if (typeTestActivity.getResources().getInteger(2131361884) == 1) {
-                        typeTestActivity.admob.launchIntent = secondIntent;
-                        GlobalAdmob globalAdmob = typeTestActivity.admob;
+                        typeTestActivity.app.launchIntent = secondIntent;
+                        GlobalAdmob globalAdmob = typeTestActivity.app;
                         globalAdmob.context = typeTestActivity;
-                        globalAdmob.adLoader.b(typeTestActivity);
+                        globalAdmob.adLoader.show(typeTestActivity);
                     } else {
                         typeTestActivity.startActivity(secondIntent);
                     }
@@ -103,32 +103,32 @@ public final class TypeTestClickListener implements View.OnClickListener {
                 return;
             // Same routing again, saving 3. Any choice other than 0 or 1 lands here.
             default:
-                SharedPreferences.Editor thirdEditor = typeTestActivity.getSharedPreferences(typeTestActivity.prefsName, 0).edit();
+                SharedPreferences.Editor thirdEditor = typeTestActivity.getSharedPreferences(typeTestActivity.testmodeValue, 0).edit();
                 thirdEditor.putInt(typeTestActivity.getResources().getString(2131820796), 3);
                 thirdEditor.apply();
                 Intent thirdIntent = new Intent(typeTestActivity, LearningNumbersButtonsActivity.class);
                 if (typeTestActivity.getResources().getInteger(2131361871) == 1) {
-                    if (typeTestActivity.admob.adLoader != null) {
-                        int mode = typeTestActivity.adMode;
+                    if (typeTestActivity.app.adLoader != null) {
+                        int mode = typeTestActivity.pokupka;
                         if (mode != 0) {
                             typeTestActivity.startActivity(thirdIntent);
                         } else if (typeTestActivity.getResources().getInteger(2131361869) == 1) {
-                            typeTestActivity.admob.launchIntent = thirdIntent;
-                            GlobalAdmob globalAdmob = typeTestActivity.admob;
+                            typeTestActivity.app.launchIntent = thirdIntent;
+                            GlobalAdmob globalAdmob = typeTestActivity.app;
                             globalAdmob.context = typeTestActivity;
-                            globalAdmob.adLoader.b(typeTestActivity);
+                            globalAdmob.adLoader.show(typeTestActivity);
                         } else {
                             typeTestActivity.startActivity(thirdIntent);
                         }
                     } else {
                         typeTestActivity.startActivity(thirdIntent);
                     }
-                } else if (typeTestActivity.admob.adLoader != null) {
+                } else if (typeTestActivity.app.adLoader != null) {
                     if (typeTestActivity.getResources().getInteger(2131361884) == 1) {
-                        typeTestActivity.admob.launchIntent = thirdIntent;
-                        GlobalAdmob globalAdmob = typeTestActivity.admob;
+                        typeTestActivity.app.launchIntent = thirdIntent;
+                        GlobalAdmob globalAdmob = typeTestActivity.app;
                         globalAdmob.context = typeTestActivity;
-                        globalAdmob.adLoader.b(typeTestActivity);
+                        globalAdmob.adLoader.show(typeTestActivity);
                     } else {
                         typeTestActivity.startActivity(thirdIntent);
                     }

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.alritor.numbers.R;
+
 import java.util.ArrayList;
 
 import util.QueryHelper;
@@ -37,6 +39,11 @@ public final class VocabularyDbHelper extends SQLiteOpenHelper {
     public final String full_text;
     public final String firstColumn;
     public final String secondColumn;
+    public final String prefsName;
+    public final String rangeStartKey;
+    public final String rangeEndKey;
+    public final String directionPrefsName;
+    public final String directionKey;
 
     public String query;
 
@@ -61,6 +68,12 @@ public final class VocabularyDbHelper extends SQLiteOpenHelper {
         full_text = context.getResources().getString(2131820786);
         firstColumn = context.getResources().getString(2131820797);
         secondColumn = context.getResources().getString(2131820798);
+        // The quiz range (start and end number) and the direction of the learning quiz.
+        prefsName = context.getResources().getString(R.string.numbers_4_settings_prefsfile);
+        rangeStartKey = context.getResources().getString(R.string.numbers_4_settings_mode_key);
+        rangeEndKey = context.getResources().getString(R.string.numbers_4_settings_range_key);
+        directionPrefsName = context.getResources().getString(R.string.speech_pref);
+        directionKey = context.getResources().getString(R.string.speech_pref_param);
     }
 
     public final ArrayList<String> loadPairs() {

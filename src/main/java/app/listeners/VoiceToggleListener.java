@@ -8,8 +8,8 @@ import com.alritor.numbers.FastTestsActivity;
 import com.alritor.numbers.LearningNumbersActivity;
 import com.alritor.numbers.TranslatorActivity;
 
-import base.BaseActivity;
-import compat.ResourceUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toggles the voice flag on the host activity, swaps the button icon and persists the flag. Mode 0
@@ -17,12 +17,12 @@ import compat.ResourceUtils;
  * TranslatorActivity. The cast throws if the activity does not match.
  */
 public final class VoiceToggleListener implements View.OnClickListener {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final ImageButton voiceButton;
     public final SharedPreferences preferences;
     public final int mode;
 
-    public VoiceToggleListener(BaseActivity activity, ImageButton voiceButton, SharedPreferences preferences, int mode) {
+    public VoiceToggleListener(AppCompatActivity activity, ImageButton voiceButton, SharedPreferences preferences, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.voiceButton = voiceButton;
@@ -41,16 +41,16 @@ public final class VoiceToggleListener implements View.OnClickListener {
                     // Theme 2 uses its own pair of on and off icons. Every other theme shares the
                     // second pair.
                     if (fastTestsActivity.theme == 2) {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230938));
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230938));
                     } else {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230965));
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230965));
                     }
                 } else {
                     fastTestsActivity.voiceEnabled = 1;
                     if (fastTestsActivity.theme == 2) {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230939));
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230939));
                     } else {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230966));
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230966));
                     }
                 }
                 // Stored under "voice" in the preferences passed in. apply writes in the
@@ -65,16 +65,16 @@ public final class VoiceToggleListener implements View.OnClickListener {
                 if (learningNumbersActivity.voiceEnabled == 1) {
                     learningNumbersActivity.voiceEnabled = 0;
                     if (learningNumbersActivity.themeMode == 2) {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230938));
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230938));
                     } else {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230965));
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230965));
                     }
                 } else {
                     learningNumbersActivity.voiceEnabled = 1;
                     if (learningNumbersActivity.themeMode == 2) {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230939));
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230939));
                     } else {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230966));
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230966));
                     }
                 }
                 SharedPreferences.Editor editor = preferences.edit();
@@ -84,25 +84,25 @@ public final class VoiceToggleListener implements View.OnClickListener {
             }
             default: {
                 TranslatorActivity translatorActivity = (TranslatorActivity) activity;
-                // The translator keeps its flag in voiceMode, but it is saved under the same
+                // The translator keeps its flag in voiceData, but it is saved under the same
                 // "voice" key.
-                if (translatorActivity.voiceMode == 1) {
-                    translatorActivity.voiceMode = 0;
-                    if (translatorActivity.themeMode == 2) {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230938));
+                if (translatorActivity.voiceData == 1) {
+                    translatorActivity.voiceData = 0;
+                    if (translatorActivity.currentNightMode2 == 2) {
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230938));
                     } else {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230965));
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230965));
                     }
                 } else {
-                    translatorActivity.voiceMode = 1;
-                    if (translatorActivity.themeMode == 2) {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230939));
+                    translatorActivity.voiceData = 1;
+                    if (translatorActivity.currentNightMode2 == 2) {
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230939));
                     } else {
-                        voiceButton.setImageDrawable(ResourceUtils.getDrawable(activity, 2131230966));
+                        voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230966));
                     }
                 }
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putInt("voice", translatorActivity.voiceMode);
+                editor.putInt("voice", translatorActivity.voiceData);
                 editor.apply();
                 break;
             }

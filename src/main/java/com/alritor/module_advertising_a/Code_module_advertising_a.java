@@ -5,6 +5,8 @@ import database.StringsDbHelper;
 
 import localization.LanguageSettings;
 
+import storage.AssetDatabaseCopier;
+
 import android.os.Bundle;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -17,7 +19,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class Code_module_advertising_a extends base.BaseActivity {
+public class Code_module_advertising_a extends androidx.appcompat.app.AppCompatActivity {
     public DataHelper helper;
 
     public int contextMode = 0;
@@ -84,13 +86,13 @@ public class Code_module_advertising_a extends base.BaseActivity {
         // Both asset databases must load before the strings helper opens; an IOException becomes
         // an Error and the activity does not start.
         try {
-            settings.loadAsset(this, getResources().getString(R.string.language_settings_literals_dbfile));
+            AssetDatabaseCopier.copy(this, getResources().getString(R.string.language_settings_literals_dbfile));
         } catch (IOException ex) {
             throw new Error(ex.toString());
         }
 
         try {
-            settings.loadAsset(this, getResources().getString(R.string.language_settings_strings_dbfile));
+            AssetDatabaseCopier.copy(this, getResources().getString(R.string.language_settings_strings_dbfile));
         } catch (IOException ex) {
             throw new Error(ex.toString());
         }

@@ -1,6 +1,6 @@
 package com.alritor.numbers;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.LocalizationDbHelper;
 
@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Offers three number ranges; each button stores the shared mode and its own range, then opens
  * LearningNumbersButtonsActivity.
  */
-public class ChooseNumbersActivity extends base.BaseActivity {
+public class ChooseNumbersActivity extends androidx.appcompat.app.AppCompatActivity {
     public int nightMode;
 
     public String modeValue;
@@ -91,9 +91,9 @@ public class ChooseNumbersActivity extends base.BaseActivity {
         // selects mode 1.
         savedTheme = uiPrefs.getInt(getResources().getString(R.string.numbers_4_settings_ui_prefs_theme), nightMode);
         if (savedTheme == 2) {
-            ThemeHelper.applyNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            ThemeHelper.applyNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         // The night mode is applied before super.onCreate and setContentView so the views created
         // below use it.
@@ -112,12 +112,12 @@ public class ChooseNumbersActivity extends base.BaseActivity {
         // With no stored theme this check defaults to 2, giving the primary colour and plain grid
         // icons; other values give the secondary colour and _white_black icons.
         if (uiPrefs.getInt(getResources().getString(R.string.numbers_4_settings_ui_prefs_theme), 2) == 2) {
-            label1Field.setTextColor(ColorCompat.getColor(this, R.color.primaryUIcolor));
+            label1Field.setTextColor(ContextCompat.getColor(this, R.color.primaryUIcolor));
             btn1ImgField.setImageResource(R.drawable.ic_numbers_chapter_101_grid);
             btn2ImgField.setImageResource(R.drawable.ic_numbers_chapter_100_grid);
             btn3ImgField.setImageResource(R.drawable.ic_numbers_chapter_1000_grid);
         } else {
-            label1Field.setTextColor(ColorCompat.getColor(this, R.color.secondaryUIcolor));
+            label1Field.setTextColor(ContextCompat.getColor(this, R.color.secondaryUIcolor));
             btn1ImgField.setImageResource(R.drawable.ic_numbers_chapter_101_grid_white_black);
             btn2ImgField.setImageResource(R.drawable.ic_numbers_chapter_100_grid_white_black);
             btn3ImgField.setImageResource(R.drawable.ic_numbers_chapter_1000_grid_white_black);

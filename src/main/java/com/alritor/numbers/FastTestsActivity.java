@@ -1,6 +1,6 @@
 package com.alritor.numbers;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.AnswerClickListener;
 import app.listeners.AnswerDatabaseHelper;
@@ -19,9 +19,9 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import audio.SpeechHelper;
+import speech.SpeechEngine;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,11 +29,11 @@ import java.util.Collections;
 /**
  * Quiz screen: shows a number and four written-out choices, exactly one of which matches it.
  */
-public class FastTestsActivity extends base.BaseActivity {
+public class FastTestsActivity extends androidx.appcompat.app.AppCompatActivity {
     public int voiceEnabled;
     public int defaultTheme;
     public int theme;
-    public SpeechHelper speech;
+    public SpeechEngine speech;
     public ArrayList questionValues;
     public ArrayList answerChoices;
     public VocabularyDbHelper databaseHelper;
@@ -83,9 +83,9 @@ public class FastTestsActivity extends base.BaseActivity {
         theme = uiPrefs.getInt(getResources().getString(R.string.numbers_4_settings_ui_prefs_theme), defaultTheme);
 
         if (theme == 2) {
-            ThemeHelper.applyNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            ThemeHelper.applyNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         super.onCreate(savedInstanceState);
@@ -98,26 +98,26 @@ public class FastTestsActivity extends base.BaseActivity {
         ImageButton speechButton = findViewById(R.id.activity_numbers_fast_test_speech_button_field);
         if (voiceEnabled == 1) {
             if (theme == 2) {
-                speechButton.setImageDrawable(ResourceUtils.getDrawable(this, R.drawable.speaker_24));
+                speechButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.speaker_24));
             } else {
-                speechButton.setImageDrawable(ResourceUtils.getDrawable(this, R.drawable.speaker_24_white_black));
+                speechButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.speaker_24_white_black));
             }
         } else {
             if (theme == 2) {
-                speechButton.setImageDrawable(ResourceUtils.getDrawable(this, R.drawable.muted_speaker_24));
+                speechButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.muted_speaker_24));
             } else {
-                speechButton.setImageDrawable(ResourceUtils.getDrawable(this, R.drawable.muted_speaker_24_white_black));
+                speechButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.muted_speaker_24_white_black));
             }
         }
         speechButton.setOnClickListener(new VoiceToggleListener(this, speechButton, voiceprefs, 0));
 
-        speech = new SpeechHelper(this, getResources().getString(R.string.numbers_4_settings_speech_prefs_language_key));
+        speech = new SpeechEngine(this, getResources().getString(R.string.numbers_4_settings_speech_prefs_language_key));
         questionView = findViewById(R.id.activity_numbers_fast_test_question_field);
         questionView.setOnClickListener(new base.IndexedClickListener(3,this));
         if (theme == 2) {
-            questionView.setBackground(ResourceUtils.getDrawable(this, R.drawable.shape_bluestroke));
+            questionView.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_bluestroke));
         } else {
-            questionView.setBackground(ResourceUtils.getDrawable(this, R.drawable.shape_bluestroke_white));
+            questionView.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_bluestroke_white));
         }
 
         choice1Button = findViewById(R.id.activity_numbers_fast_test_choice_1_field);
@@ -159,7 +159,7 @@ public class FastTestsActivity extends base.BaseActivity {
         statsEditor.putInt(wrongKey, wrongCount);
         statsEditor.apply();
         ResultsDatabaseHelper resultsDb = new ResultsDatabaseHelper(this, getResources().getString(R.string.numbers_4_results_databasefile), getResources().getString(R.string.numbers_4_results_tablename));
-        resultsDb.recordResult("2", 0, "" + 0, wrongCount, correctCount, 0);
+        resultsDb.recordResult("2", 0, "" + 0, correctCount, wrongCount, 0);
 
         Intent intent = new Intent(this, StatisticsActivity.class);
         startActivity(intent);
@@ -175,22 +175,22 @@ public class FastTestsActivity extends base.BaseActivity {
         Context context = dbHelper.context;
         // The database is opened read-only here and closed again before the method returns, once
         // per question.
-        dbHelper.database = SQLiteDatabase.openDatabase(context.getDatabasePath(dbHelper.databaseName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        dbHelper.db = SQLiteDatabase.openDatabase(context.getDatabasePath(dbHelper.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
         dbHelper.preferences = context.getSharedPreferences(dbHelper.prefsName, Context.MODE_PRIVATE);
-        String from = dbHelper.preferences.getString(dbHelper.fromKey, "");
-        String to = dbHelper.preferences.getString(dbHelper.toKey, "");
-        String textColumn = dbHelper.textColumn;
-        String numberColumn = dbHelper.numberColumn;
+        String from = dbHelper.preferences.getString(dbHelper.rangeStartKey, "");
+        String to = dbHelper.preferences.getString(dbHelper.rangeEndKey, "");
+        String textColumn = dbHelper.translationColumn;
+        String numberColumn = dbHelper.foreignTextColumn;
         String table = dbHelper.tableName;
 
         // one random number of the chosen range that has not been asked yet
         dbHelper.query = "SELECT [" + textColumn + "], [" + numberColumn + "] from [" + table + "] WHERE [" + numberColumn + "] >=" + from + " AND [" + numberColumn + "] <= " + to;
-        ArrayList askedNumbers = dbHelper.askedNumbers;
+        ArrayList askedNumbers = dbHelper.words;
         for (int i = 0; i < askedNumbers.size(); i++) {
             dbHelper.query = dbHelper.query + " AND [" + numberColumn + "] != " + (String) askedNumbers.get(i);
         }
         dbHelper.query = dbHelper.query + " ORDER BY RANDOM() LIMIT 1";
-        Cursor cursor = dbHelper.database.rawQuery(dbHelper.query, null);
+        Cursor cursor = dbHelper.db.rawQuery(dbHelper.query, null);
         while (cursor.moveToNext()) {
             String text = cursor.getString(cursor.getColumnIndexOrThrow(textColumn));
             String number = cursor.getString(cursor.getColumnIndexOrThrow(numberColumn));
@@ -204,7 +204,7 @@ public class FastTestsActivity extends base.BaseActivity {
 
         // three other numbers of the range as wrong answers
         dbHelper.query = "SELECT [" + textColumn + "], [" + numberColumn + "] from [" + table + "] WHERE [" + numberColumn + "] >=" + from + " AND [" + numberColumn + "] <= " + to + " AND [" + numberColumn + "] != " + (String) values.get(1) + " ORDER BY RANDOM() LIMIT 3";
-        Cursor wrongCursor = dbHelper.database.rawQuery(dbHelper.query, null);
+        Cursor wrongCursor = dbHelper.db.rawQuery(dbHelper.query, null);
         while (wrongCursor.moveToNext()) {
             String text = wrongCursor.getString(wrongCursor.getColumnIndexOrThrow(textColumn));
             String number = wrongCursor.getString(wrongCursor.getColumnIndexOrThrow(numberColumn));
@@ -212,7 +212,7 @@ public class FastTestsActivity extends base.BaseActivity {
             values.add(number);
         }
         wrongCursor.close();
-        dbHelper.database.close();
+        dbHelper.db.close();
         questionValues = values;
 
         answerChoices = new ArrayList();

@@ -10,12 +10,12 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Lists fast-test ranges in a vertical list, one row per entry of the FastTests_Range array.
  */
-public class FastTestsRangeButtonsActivity extends base.BaseActivity {
+public class FastTestsRangeButtonsActivity extends androidx.appcompat.app.AppCompatActivity {
     public SharedPreferences preferences;
     public int theme;
 
@@ -48,15 +48,15 @@ public class FastTestsRangeButtonsActivity extends base.BaseActivity {
         // before super.onCreate.
         saveTheme = preferences.getInt(getResources().getString(R.string.numbers_4_settings_ui_prefs_theme), theme);
         if (saveTheme == 2) {
-            ThemeHelper.applyNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            ThemeHelper.applyNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_numbers_fast_tests_range_buttons);
 
         RecyclerView recyclerView = findViewById(R.id.activity_numbers_fast_test_range_buttons_recycler_view_field);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter receives the four resource arrays in this order, followed by purchaseLevel.
         recyclerView.setAdapter(new FastTestRowAdapter(this, getResources().getStringArray(R.array.FastTests_Range), getResources().getStringArray(R.array.FastTests_StringPreference), getResources().getStringArray(R.array.FastTests_IntegerPreference), getResources().getStringArray(R.array.FastTests_Activity), purchaseLevel));
     }

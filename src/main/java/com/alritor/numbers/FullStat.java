@@ -1,7 +1,6 @@
 package com.alritor.numbers;
 
-import C.a_2;
-import C.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.LocalizationDbHelper;
 import app.listeners.ResultsDatabaseHelper;
@@ -22,8 +21,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.Rx;
 
-import e.l_2;
-import e.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import i1.e_2;
 import i1.f_2;
@@ -36,7 +35,7 @@ import java.util.ArrayList;
  * Statistics screen. It applies the day or night styling, may show a banner, and fills three value
  * views from the results database according to the stored stat mode.
  */
-public class FullStat extends l_2 {
+public class FullStat extends AppCompatActivity {
 
     public TextView valueView1;
     public TextView valueView2;
@@ -85,8 +84,8 @@ public class FullStat extends l_2 {
         // A stored theme choice wins over the system one, which serves only as its default.
         // themeMode itself keeps the system value, and the styling below reads themeMode.
         if (sharedPreferences.getInt(getResources().getString(R.string.stringThemeMode), themeMode) == 2) {
-            t_2.l(2);
-        } else t_2.l(1);
+            AppCompatDelegate.setDefaultNightMode(2);
+        } else AppCompatDelegate.setDefaultNightMode(1);
         super.onCreate(savedInstanceState);
         // setContentView must come before every findViewById below, or they return null.
         setContentView(R.layout.fullstat);
@@ -152,43 +151,43 @@ public class FullStat extends l_2 {
 
         SharedPreferences prefs = this.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         if (themeMode == 1) {
-            menuButton3.setBackground(a_2.b(getApplicationContext(), R.drawable.lightbackgr));
-            menuButton3.setTextColor(b_2.a(this, R.color.dartext));
-            menuButton1.setBackground(a_2.b(getApplicationContext(), R.drawable.lightbackgr));
-            menuButton1.setTextColor(b_2.a(this, R.color.dartext));
-            menuButton2.setBackground(a_2.b(getApplicationContext(), R.drawable.lightbackgr));
-            menuButton2.setTextColor(b_2.a(this, R.color.dartext));
-            tabButton1.setBackground(a_2.b(getApplicationContext(), R.drawable.lightbackgr));
-            tabButton1.setTextColor(b_2.a(this, R.color.dartext));
-            tabButton2.setBackground(a_2.b(getApplicationContext(), R.drawable.lightbackgr));
-            tabButton2.setTextColor(b_2.a(this, R.color.dartext));
-            tabButton3.setBackground(a_2.b(getApplicationContext(), R.drawable.lightbackgr));
-            tabButton3.setTextColor(b_2.a(this, R.color.dartext));
-            tabButton4.setBackground(a_2.b(getApplicationContext(), R.drawable.lightbackgr));
-            tabButton4.setTextColor(b_2.a(this, R.color.dartext));
-            valueView1.setBackground(a_2.b(getApplicationContext(), R.drawable.lightbackgr));
-            valueView2.setBackground(a_2.b(getApplicationContext(), R.drawable.lightbackgr));
-            valueView3.setBackground(a_2.b(getApplicationContext(), R.drawable.lightbackgr));
-            valueView3.setTextColor(b_2.a(this, R.color.dartext));
+            menuButton3.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.lightbackgr));
+            menuButton3.setTextColor(ContextCompat.getColor(this, R.color.dartext));
+            menuButton1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.lightbackgr));
+            menuButton1.setTextColor(ContextCompat.getColor(this, R.color.dartext));
+            menuButton2.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.lightbackgr));
+            menuButton2.setTextColor(ContextCompat.getColor(this, R.color.dartext));
+            tabButton1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.lightbackgr));
+            tabButton1.setTextColor(ContextCompat.getColor(this, R.color.dartext));
+            tabButton2.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.lightbackgr));
+            tabButton2.setTextColor(ContextCompat.getColor(this, R.color.dartext));
+            tabButton3.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.lightbackgr));
+            tabButton3.setTextColor(ContextCompat.getColor(this, R.color.dartext));
+            tabButton4.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.lightbackgr));
+            tabButton4.setTextColor(ContextCompat.getColor(this, R.color.dartext));
+            valueView1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.lightbackgr));
+            valueView2.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.lightbackgr));
+            valueView3.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.lightbackgr));
+            valueView3.setTextColor(ContextCompat.getColor(this, R.color.dartext));
         } else {
-            menuButton3.setBackground(a_2.b(getApplicationContext(), R.drawable.darkbackgr));
-            menuButton3.setTextColor(b_2.a(this, R.color.white));
-            menuButton1.setBackground(a_2.b(getApplicationContext(), R.drawable.darkbackgr));
-            menuButton1.setTextColor(b_2.a(this, R.color.white));
-            menuButton2.setBackground(a_2.b(getApplicationContext(), R.drawable.darkbackgr));
-            menuButton2.setTextColor(b_2.a(this, R.color.white));
-            tabButton1.setBackground(a_2.b(getApplicationContext(), R.drawable.darkbackgr));
-            tabButton1.setTextColor(b_2.a(this, R.color.white));
-            tabButton2.setBackground(a_2.b(getApplicationContext(), R.drawable.darkbackgr));
-            tabButton2.setTextColor(b_2.a(this, R.color.white));
-            tabButton3.setBackground(a_2.b(getApplicationContext(), R.drawable.darkbackgr));
-            tabButton3.setTextColor(b_2.a(this, R.color.white));
-            tabButton4.setBackground(a_2.b(getApplicationContext(), R.drawable.darkbackgr));
-            tabButton4.setTextColor(b_2.a(this, R.color.white));
-            valueView1.setBackground(a_2.b(getApplicationContext(), R.drawable.darkbackgr));
-            valueView2.setBackground(a_2.b(getApplicationContext(), R.drawable.darkbackgr));
-            valueView3.setBackground(a_2.b(getApplicationContext(), R.drawable.darkbackgr));
-            valueView3.setTextColor(b_2.a(this, R.color.white));
+            menuButton3.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.darkbackgr));
+            menuButton3.setTextColor(ContextCompat.getColor(this, R.color.white));
+            menuButton1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.darkbackgr));
+            menuButton1.setTextColor(ContextCompat.getColor(this, R.color.white));
+            menuButton2.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.darkbackgr));
+            menuButton2.setTextColor(ContextCompat.getColor(this, R.color.white));
+            tabButton1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.darkbackgr));
+            tabButton1.setTextColor(ContextCompat.getColor(this, R.color.white));
+            tabButton2.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.darkbackgr));
+            tabButton2.setTextColor(ContextCompat.getColor(this, R.color.white));
+            tabButton3.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.darkbackgr));
+            tabButton3.setTextColor(ContextCompat.getColor(this, R.color.white));
+            tabButton4.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.darkbackgr));
+            tabButton4.setTextColor(ContextCompat.getColor(this, R.color.white));
+            valueView1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.darkbackgr));
+            valueView2.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.darkbackgr));
+            valueView3.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.darkbackgr));
+            valueView3.setTextColor(ContextCompat.getColor(this, R.color.white));
         }
 
         ArrayList modeArray = new ArrayList();
@@ -234,21 +233,21 @@ public class FullStat extends l_2 {
         tabButton4.setText((CharSequence) modeArray.get(3));
 
         if (themeMode == 1) {
-            valueView1.setTextColor(b_2.a(this, R.color.middletext));
-            valueView2.setTextColor(b_2.a(this, R.color.textsettingsbg));
+            valueView1.setTextColor(ContextCompat.getColor(this, R.color.middletext));
+            valueView2.setTextColor(ContextCompat.getColor(this, R.color.textsettingsbg));
         } else {
-            valueView1.setTextColor(b_2.a(this, R.color.leveltext));
-            valueView2.setTextColor(b_2.a(this, R.color.title));
+            valueView1.setTextColor(ContextCompat.getColor(this, R.color.leveltext));
+            valueView2.setTextColor(ContextCompat.getColor(this, R.color.title));
         }
 
         // This replaces the plain background set above, for tabButton1 and menuButton1 only, so it
         // must stay after that block.
         if (themeMode == 2) {
-            tabButton1.setBackground(a_2.b(getApplicationContext(), R.drawable.touch_indicator_button));
-            menuButton1.setBackground(a_2.b(getApplicationContext(), R.drawable.touch_indicator_button));
+            tabButton1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.touch_indicator_button));
+            menuButton1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.touch_indicator_button));
         } else {
-            tabButton1.setBackground(a_2.b(getApplicationContext(), R.drawable.touch_indicator_light));
-            menuButton1.setBackground(a_2.b(getApplicationContext(), R.drawable.touch_indicator_light));
+            tabButton1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.touch_indicator_light));
+            menuButton1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.touch_indicator_light));
         }
         tabButton1.isActivated();
 

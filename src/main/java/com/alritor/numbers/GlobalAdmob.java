@@ -27,6 +27,8 @@ import i1.f_2;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import interstitial.LoadedInterstitial;
+
 import u1.a_2;
 
 import z2.b_2;
@@ -40,14 +42,14 @@ public class GlobalAdmob extends Application {
      * Also the default for the "pokupka" preference. A stored value equal to it means no purchase.
      */
     public static final int DEFAULT_VALUE = 0;
-    public a_2 ad;
+    public LoadedInterstitial adLoader;
     public final AtomicBoolean initStarted = new AtomicBoolean(false);
     public X_2 consentHelper;
     public b_2 params;
     public Context context;
     public String idhsi;
     public int purchased;
-    public Intent intent;
+    public Intent launchIntent;
 
 
 
@@ -88,9 +90,9 @@ public class GlobalAdmob extends Application {
         consentParams.c = null;
         params = consentParams;
         consentHelper = (X_2) ((T_2) c_2.e(this).l).a_4();
-        // getAndSet lets MobileAds.a run at most once, and only when consentHelper.a() is true.
-        if (consentHelper.a() && !initStarted.getAndSet(true)) {
-            MobileAds.a(this, new InterstitialLoadListener(this));
+        // getAndSet lets MobileAds.initialize run at most once, and only when canRequestAds() is true.
+        if (consentHelper.canRequestAds() && !initStarted.getAndSet(true)) {
+            MobileAds.initialize(this, new InterstitialLoadListener(this));
         }
     }
 

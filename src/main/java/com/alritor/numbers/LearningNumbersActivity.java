@@ -1,6 +1,6 @@
 package com.alritor.numbers;
 
-import C.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.AnswerDatabaseHelper;
 import app.listeners.CountdownTask;
@@ -20,12 +20,12 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import e.l_2;
-import e.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import speech.SpeechEngine;
 
-import ui.MenuButtonClickListener;
+import base.IndexedClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ import java.util.Collections;
 // several options, and the game updates score and timer. The activity also
 // handles voice playback, timer logic and saving final statistics.
 
-public class LearningNumbersActivity extends l_2 {
+public class LearningNumbersActivity extends AppCompatActivity {
 
     /**
      * Shared with CountdownTask, the click listeners and SpeechEngine through the activity
@@ -155,11 +155,11 @@ public class LearningNumbersActivity extends l_2 {
 
         if (themeMode == 2) {
 
-            t_2.l(2);
+            AppCompatDelegate.setDefaultNightMode(2);
 
         } else {
 
-            t_2.l(1);
+            AppCompatDelegate.setDefaultNightMode(1);
 
         }
 
@@ -184,14 +184,14 @@ public class LearningNumbersActivity extends l_2 {
 
                 voiceToggle.setImageDrawable(
 
-                        a_2.b(this, R.drawable.pikochki)
+                        ContextCompat.getDrawable(this, R.drawable.pikochki)
                 );
 
             } else {
 
                 voiceToggle.setImageDrawable(
 
-                        a_2.b(this, R.drawable.speakerb)
+                        ContextCompat.getDrawable(this, R.drawable.speakerb)
                 );
             }
 
@@ -201,14 +201,14 @@ public class LearningNumbersActivity extends l_2 {
 
                 voiceToggle.setImageDrawable(
 
-                        a_2.b(this, R.drawable.zak)
+                        ContextCompat.getDrawable(this, R.drawable.zak)
                 );
 
             } else {
 
                 voiceToggle.setImageDrawable(
 
-                        a_2.b(this, R.drawable.zvukb)
+                        ContextCompat.getDrawable(this, R.drawable.zvukb)
                 );
             }
         }
@@ -220,15 +220,15 @@ public class LearningNumbersActivity extends l_2 {
 
         questionView = (TextView) findViewById(R.id.textView_question);
 
-        questionView.setOnClickListener(new MenuButtonClickListener(4, this));
+        questionView.setOnClickListener(new IndexedClickListener(4, this));
 
         if (themeMode == 2) {
 
-            questionView.setBackground(a_2.b(this, R.drawable.pole));
+            questionView.setBackground(ContextCompat.getDrawable(this, R.drawable.pole));
 
         } else {
 
-            questionView.setBackground(a_2.b(this, R.drawable.polenn));
+            questionView.setBackground(ContextCompat.getDrawable(this, R.drawable.polenn));
         }
 
         answerButton1 = (Button) findViewById(R.id.button_answer1);
@@ -378,8 +378,8 @@ public class LearningNumbersActivity extends l_2 {
         // disk.
         statsEditor.apply();
 
-        // A difficulty equal to the R.string.blocks text maps to "1" and one equal to
-        // R.string.hills maps to "2". Anything else, including "easy"/"medium", maps to "3".
+        // A difficulty equal to the R.string.blocks text ("easy") maps to "1" and one equal to
+        // R.string.hills ("medium") maps to "2". Anything else maps to "3".
         new ResultsDatabaseHelper(
 
                 this,
@@ -421,9 +421,9 @@ public class LearningNumbersActivity extends l_2 {
 
         Context context = helper.context;
 
-        helper.database = SQLiteDatabase.openDatabase(
+        helper.db = SQLiteDatabase.openDatabase(
 
-                context.getDatabasePath(helper.databaseName).getPath(), null, SQLiteDatabase.OPEN_READONLY
+                context.getDatabasePath(helper.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY
         );
 
         SharedPreferences rangePrefs = context.getSharedPreferences(helper.prefsName, 0);
@@ -434,9 +434,9 @@ public class LearningNumbersActivity extends l_2 {
 
         int direction = context.getSharedPreferences(helper.directionPrefsName, 0).getInt(helper.directionKey, 0);
 
-        String wordColumn = helper.wordColumn;
+        String wordColumn = helper.translationColumn;
 
-        String numberColumn = helper.numberColumn;
+        String numberColumn = helper.foreignTextColumn;
 
         String tableName = helper.tableName;
 
@@ -449,7 +449,7 @@ public class LearningNumbersActivity extends l_2 {
         // Grows by one per question and is never cleared here. Once every value in the range has
         // been asked, the query returns no row and words.get(1) below throws
         // IndexOutOfBoundsException.
-        ArrayList usedValues = helper.usedValues;
+        ArrayList usedValues = helper.words;
 
         // Exclude the values that were already asked
         for (int i = 0; i < usedValues.size(); i++) {
@@ -459,7 +459,7 @@ public class LearningNumbersActivity extends l_2 {
 
         helper.query = helper.query + " ORDER BY RANDOM() LIMIT 1";
 
-        Cursor questionCursor = helper.database.rawQuery(helper.query, null);
+        Cursor questionCursor = helper.db.rawQuery(helper.query, null);
 
         while (questionCursor.moveToNext()) {
 
@@ -495,7 +495,7 @@ public class LearningNumbersActivity extends l_2 {
 
         // If fewer than three other rows fall in the range, wordList ends up shorter than 8 and
         // get(6) throws.
-        Cursor optionsCursor = helper.database.rawQuery(helper.query, null);
+        Cursor optionsCursor = helper.db.rawQuery(helper.query, null);
 
         while (optionsCursor.moveToNext()) {
 
@@ -517,7 +517,7 @@ public class LearningNumbersActivity extends l_2 {
 
         optionsCursor.close();
 
-        helper.database.close();
+        helper.db.close();
 
         wordList = words;
 

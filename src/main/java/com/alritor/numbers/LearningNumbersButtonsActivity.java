@@ -1,13 +1,13 @@
 package com.alritor.numbers;
 
-import C.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.LocalizationDbHelper;
 import app.listeners.MenuClickListener;
 import app.listeners.ToggleCheckedListener;
 
-import e.l_2;
-import e.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 // Activity containing the main buttons and switches
 // of the training menu.
-public class LearningNumbersButtonsActivity extends l_2 {
+public class LearningNumbersButtonsActivity extends AppCompatActivity {
 
     // Reference to global Application object
     public GlobalAdmob app;
@@ -93,9 +93,9 @@ public class LearningNumbersButtonsActivity extends l_2 {
 
         // Apply the theme saved in SharedPreferences
         if (preferences.getInt(getResources().getString(R.string.theme_pref), themeMode) == 2) {
-            t_2.l(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            t_2.l(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         // Call parent class method
@@ -152,7 +152,7 @@ public class LearningNumbersButtonsActivity extends l_2 {
         localizationDbHelper = new LocalizationDbHelper(this, firstString, secondString);
         // Expects at least six entries: 0 is the title, 1–3 are the buttons, 5 is the left switch
         // and 4 is the right switch.
-        strings = localizationDbHelper.loadMenuStrings();
+        strings = localizationDbHelper.loadLanguageStrings();
 
         button1.setText((String) strings.get(1));
 
@@ -205,16 +205,16 @@ public class LearningNumbersButtonsActivity extends l_2 {
 
         if (colorMode == 1) {
 
-            leftSwitch.getThumbDrawable().setColorFilter(b_2.a(this, R.color.bright_text), PorterDuff.Mode.MULTIPLY);
-            leftSwitch.getTrackDrawable().setColorFilter(b_2.a(this, R.color.bright_text), PorterDuff.Mode.MULTIPLY);
+            leftSwitch.getThumbDrawable().setColorFilter(ContextCompat.getColor(this, R.color.bright_text), PorterDuff.Mode.MULTIPLY);
+            leftSwitch.getTrackDrawable().setColorFilter(ContextCompat.getColor(this, R.color.bright_text), PorterDuff.Mode.MULTIPLY);
 
-            rightSwitch.getThumbDrawable().setColorFilter(b_2.a(this, R.color.hide_text), PorterDuff.Mode.MULTIPLY);
+            rightSwitch.getThumbDrawable().setColorFilter(ContextCompat.getColor(this, R.color.hide_text), PorterDuff.Mode.MULTIPLY);
         } else {
 
-            leftSwitch.getThumbDrawable().setColorFilter(b_2.a(this, R.color.bright_text_dark), PorterDuff.Mode.MULTIPLY);
-            leftSwitch.getTrackDrawable().setColorFilter(b_2.a(this, R.color.bright_text_dark), PorterDuff.Mode.MULTIPLY);
+            leftSwitch.getThumbDrawable().setColorFilter(ContextCompat.getColor(this, R.color.bright_text_dark), PorterDuff.Mode.MULTIPLY);
+            leftSwitch.getTrackDrawable().setColorFilter(ContextCompat.getColor(this, R.color.bright_text_dark), PorterDuff.Mode.MULTIPLY);
 
-            rightSwitch.getThumbDrawable().setColorFilter(b_2.a(this, R.color.hide_text_dark), PorterDuff.Mode.MULTIPLY);
+            rightSwitch.getThumbDrawable().setColorFilter(ContextCompat.getColor(this, R.color.hide_text_dark), PorterDuff.Mode.MULTIPLY);
         }
     }
 }

@@ -4,8 +4,8 @@ import app.listeners.ActivityWarmupTask;
 import app.listeners.LocalizationDbHelper;
 import app.listeners.LogicLevelClickListener;
 
-import e.l_2;
-import e.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Shows three multiplication levels built from localized operand pairs, plus a title.
  */
-public class LogicLevelActivity extends l_2 {
+public class LogicLevelActivity extends AppCompatActivity {
     public SharedPreferences prefs;
 
     public GlobalAdmob app;
@@ -48,7 +48,7 @@ public class LogicLevelActivity extends l_2 {
 
         purchaseFlag = prefs.getInt("pokupka", 0);
 
-        MobileAds.a(this, new ActivityWarmupTask(zeroValue));
+        MobileAds.initialize(this, new ActivityWarmupTask(zeroValue));
 
         // Night mode on or undefined defaults to dark (2). A saved theme preference overrides
         // this.
@@ -67,9 +67,9 @@ public class LogicLevelActivity extends l_2 {
         // Apply the theme saved in SharedPreferences
         if (prefs.getInt(getResources().getString(R.string.theme_pref), themeMode) == 2) {
             // Runs before super.onCreate so the parent sets up the screen with the chosen theme.
-            t_2.l(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            t_2.l(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         // Set layout
@@ -92,7 +92,7 @@ public class LogicLevelActivity extends l_2 {
         localizationDbHelper = new LocalizationDbHelper(this, firstString, secondString);
         // Expects at least seven entries: index 0 is the title, then 1–2, 3–4 and 5–6 are the
         // operand pairs for levels 0, 1 and 2.
-        strings = localizationDbHelper.loadLogicStrings(true);
+        strings = localizationDbHelper.loadByLevel(true);
 
 
         textView.setText((String) strings.get(0));

@@ -16,8 +16,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import base.BaseActivity;
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -27,7 +27,7 @@ import java.util.Random;
  * progression and expects the fourth term. The saved mode decides whether terms and answer appear
  * as digits or words.
  */
-public class LogicTestsActivity extends BaseActivity {
+public class LogicTestsActivity extends AppCompatActivity {
 
     public final ArrayList wordsA = new ArrayList();
     public final ArrayList indexesA = new ArrayList();
@@ -81,9 +81,9 @@ public class LogicTestsActivity extends BaseActivity {
         // saved 2 selects night mode; any other number selects day mode.
         int savedTheme = prefs.getInt(getResources().getString(2131820793), uiThemeMode);
         if (savedTheme == 2) {
-            ThemeHelper.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            ThemeHelper.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         // The theme is chosen before super.onCreate and setContentView run, so the views are
         // created after it is set.

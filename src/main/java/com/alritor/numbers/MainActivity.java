@@ -3,8 +3,7 @@ package com.alritor.numbers;
 import collect.FixedList;
 import collect.ListFactory;
 
-import compat.ColorLoader;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import callbacks.AcknowledgeListener;
 
@@ -21,7 +20,7 @@ import billing.ProductInfo;
 import billing.ProductParams;
 import billing.PurchasesListener;
 
-import database.LegacyDbHelper;
+import database.StringsDbHelper;
 
 import app.listeners.ActivityWarmupTask;
 import app.listeners.LocalizationDbHelper;
@@ -35,8 +34,8 @@ import storage.AssetDatabaseCopier;
 import support.ProductParamsBuilder;
 import support.TimeoutTask;
 
-import ui.BaseActivity;
-import ui.ThemeDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -80,7 +79,7 @@ import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
 
-public class MainActivity extends BaseActivity implements PurchasesListener {
+public class MainActivity extends AppCompatActivity implements PurchasesListener {
 	public final AcknowledgeListener acknowledgeListener = new AcknowledgeListener(7);
 	public List productDetailsList;
 	public static final int FIRST_INDEX = 0;
@@ -106,13 +105,13 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 		activ.apply();
 		Intent intent = new Intent(this, FastTestsRangeButtonsActivity.class);
 		if (getResources().getInteger(R.integer.vibor_reklami) == 1) {
-			if (globalAdmob.interstitial != null) {
+			if (globalAdmob.adLoader != null) {
 				if (purchased == 0) {
 					if (getResources().getInteger(R.integer.fast_int) == 1) {
 
-						globalAdmob.nextIntent = intent;
-						globalAdmob.adActivity = this;
-						globalAdmob.interstitial.show(this);
+						globalAdmob.launchIntent = intent;
+						globalAdmob.context = this;
+						globalAdmob.adLoader.show(this);
 
 					} else {
 						startActivity(intent);
@@ -127,12 +126,12 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 
 			}
 		} else {
-			if (globalAdmob.interstitial != null) {
+			if (globalAdmob.adLoader != null) {
 				if (getResources().getInteger(R.integer.fast_mobFox) == 1) {
 
-					globalAdmob.nextIntent = intent;
-					globalAdmob.adActivity = this;
-					globalAdmob.interstitial.show(this);
+					globalAdmob.launchIntent = intent;
+					globalAdmob.context = this;
+					globalAdmob.adLoader.show(this);
 
 				} else {
 					startActivity(intent);
@@ -164,13 +163,13 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 		freagment.apply();
 		Intent intent = new Intent(this, ChooseNumbersActivity.class);
 		if (getResources().getInteger(R.integer.vibor_reklami) == 1) {
-			if (globalAdmob.interstitial != null) {
+			if (globalAdmob.adLoader != null) {
 				if (purchased == 0) {
 					if (getResources().getInteger(R.integer.numbers_int) == 1) {
 
-						globalAdmob.nextIntent = intent;
-						globalAdmob.adActivity = this;
-						globalAdmob.interstitial.show(this);
+						globalAdmob.launchIntent = intent;
+						globalAdmob.context = this;
+						globalAdmob.adLoader.show(this);
 
 					} else {
 						startActivity(intent);
@@ -185,12 +184,12 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 
 			}
 		} else {
-			if (globalAdmob.interstitial != null) {
+			if (globalAdmob.adLoader != null) {
 				if (getResources().getInteger(R.integer.numbers_mobFox) == 1) {
 
-					globalAdmob.nextIntent = intent;
-					globalAdmob.adActivity = this;
-					globalAdmob.interstitial.show(this);
+					globalAdmob.launchIntent = intent;
+					globalAdmob.context = this;
+					globalAdmob.adLoader.show(this);
 
 				} else {
 					startActivity(intent);
@@ -211,13 +210,13 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 		open1.apply();
 		Intent intent = new Intent(this, LogicLevelActivity.class);
 		if (getResources().getInteger(R.integer.vibor_reklami) == 1) {
-			if (globalAdmob.interstitial != null) {
+			if (globalAdmob.adLoader != null) {
 				if (purchased == 0) {
 					if (getResources().getInteger(R.integer.logic_int) == 1) {
 
-						globalAdmob.nextIntent = intent;
-						globalAdmob.adActivity = this;
-						globalAdmob.interstitial.show(this);
+						globalAdmob.launchIntent = intent;
+						globalAdmob.context = this;
+						globalAdmob.adLoader.show(this);
 
 					} else {
 						startActivity(intent);
@@ -232,12 +231,12 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 
 			}
 		} else {
-			if (globalAdmob.interstitial != null) {
+			if (globalAdmob.adLoader != null) {
 				if (getResources().getInteger(R.integer.logic_mobFox) == 1) {
 
-					globalAdmob.nextIntent = intent;
-					globalAdmob.adActivity = this;
-					globalAdmob.interstitial.show(this);
+					globalAdmob.launchIntent = intent;
+					globalAdmob.context = this;
+					globalAdmob.adLoader.show(this);
 
 				} else {
 					startActivity(intent);
@@ -260,15 +259,15 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 		switch (getResources().getConfiguration().uiMode
 				& Configuration.UI_MODE_NIGHT_MASK) {
 		case Configuration.UI_MODE_NIGHT_NO:
-			appintent.putExtra("COLOR_1", ColorLoader.load(this, R.color.Text));
-			appintent.putExtra("COLOR_2", ColorLoader.load(this, R.color.Black));
-			appintent.putExtra("COLOR_3", ColorLoader.load(this, R.color.hud));
+			appintent.putExtra("COLOR_1", ContextCompat.getColor(this, R.color.Text));
+			appintent.putExtra("COLOR_2", ContextCompat.getColor(this, R.color.Black));
+			appintent.putExtra("COLOR_3", ContextCompat.getColor(this, R.color.hud));
 			break;
 		case Configuration.UI_MODE_NIGHT_UNDEFINED:
 		case Configuration.UI_MODE_NIGHT_YES:
-			appintent.putExtra("COLOR_1", ColorLoader.load(this, 2131099677));
-			appintent.putExtra("COLOR_2", ColorLoader.load(this, 2131099679));
-			appintent.putExtra("COLOR_3", ColorLoader.load(this, R.color.hud_night));
+			appintent.putExtra("COLOR_1", ContextCompat.getColor(this, 2131099677));
+			appintent.putExtra("COLOR_2", ContextCompat.getColor(this, 2131099679));
+			appintent.putExtra("COLOR_3", ContextCompat.getColor(this, R.color.hud_night));
 			break;
 		}
 
@@ -285,13 +284,13 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 		activpost.apply();
 		Intent mathintent = new Intent(this, MathTestsOperationsActivity.class);
 		if (getResources().getInteger(R.integer.vibor_reklami) == 1) {
-			if (globalAdmob.interstitial != null) {
+			if (globalAdmob.adLoader != null) {
 				if (purchased == 0) {
 					if (getResources().getInteger(R.integer.math_int) == 1) {
 
-						globalAdmob.nextIntent = mathintent;
-						globalAdmob.adActivity = this;
-						globalAdmob.interstitial.show(this);
+						globalAdmob.launchIntent = mathintent;
+						globalAdmob.context = this;
+						globalAdmob.adLoader.show(this);
 
 					} else {
 						startActivity(mathintent);
@@ -306,12 +305,12 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 
 			}
 		} else {
-			if (globalAdmob.interstitial != null) {
+			if (globalAdmob.adLoader != null) {
 				if (getResources().getInteger(R.integer.math_mobFox) == 1) {
 
-					globalAdmob.nextIntent = mathintent;
-					globalAdmob.adActivity = this;
-					globalAdmob.interstitial.show(this);
+					globalAdmob.launchIntent = mathintent;
+					globalAdmob.context = this;
+					globalAdmob.adLoader.show(this);
 
 				} else {
 					startActivity(mathintent);
@@ -332,13 +331,13 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 		open3.apply();
 		Intent intent = new Intent(this, TranslatorActivity.class);
 		if (getResources().getInteger(R.integer.vibor_reklami) == 1) {
-			if (globalAdmob.interstitial != null) {
+			if (globalAdmob.adLoader != null) {
 				if (purchased == 0) {
 					if (getResources().getInteger(2131361863) == 1) {
 
-						globalAdmob.nextIntent = intent;
-						globalAdmob.adActivity = this;
-						globalAdmob.interstitial.show(this);
+						globalAdmob.launchIntent = intent;
+						globalAdmob.context = this;
+						globalAdmob.adLoader.show(this);
 
 					} else {
 						startActivity(intent);
@@ -353,12 +352,12 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 
 			}
 		} else {
-			if (globalAdmob.interstitial != null) {
+			if (globalAdmob.adLoader != null) {
 				if (getResources().getInteger(2131361878) == 1) {
 
-					globalAdmob.nextIntent = intent;
-					globalAdmob.adActivity = this;
-					globalAdmob.interstitial.show(this);
+					globalAdmob.launchIntent = intent;
+					globalAdmob.context = this;
+					globalAdmob.adLoader.show(this);
 
 				} else {
 					startActivity(intent);
@@ -388,17 +387,17 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 		int themeV = prefs.getInt(getResources().getString(R.string.settings),
 				3);
 		if (themeV == 3) {
-			ThemeDelegate.setNightMode(2);
+			AppCompatDelegate.setDefaultNightMode(2);
 			themeV = 2;
 		} else if (themeV == 2) {
-			ThemeDelegate.setNightMode(2);
+			AppCompatDelegate.setDefaultNightMode(2);
 			getWindow().setBackgroundDrawable(
-					DrawableLoader.load(getApplicationContext(), R.drawable.red_back));
+					ContextCompat.getDrawable(getApplicationContext(), R.drawable.red_back));
 
 		} else {
-			ThemeDelegate.setNightMode(1);
+			AppCompatDelegate.setDefaultNightMode(1);
 			getWindow().setBackgroundDrawable(
-					DrawableLoader.load(getApplicationContext(), R.drawable.green_back));
+					ContextCompat.getDrawable(getApplicationContext(), R.drawable.green_back));
 		}
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
@@ -467,7 +466,7 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 			} catch (IOException e) {
 				throw new Error(e.toString());
 			}
-			LegacyDbHelper dbH = new LegacyDbHelper(this, localeKey,
+			StringsDbHelper dbH = new StringsDbHelper(this, localeKey,
 					SRC_FILE, "table_legacy", 2);
 			dbH.open();
 
@@ -482,28 +481,28 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 			Button polycyok = (Button) findViewById(R.id.button_policy_ok);
 			polycylayout.setVisibility(View.VISIBLE);
 			polycyimage.setImageResource(R.drawable.startab);
-			polycyversion.setText(dbH.getText("1"));
-			polycytext.setText(Html.fromHtml(dbH.getText("2"),
+			polycyversion.setText(dbH.getString("1"));
+			polycytext.setText(Html.fromHtml(dbH.getString("2"),
 					Html.FROM_HTML_MODE_LEGACY));
 			polycytext.setMovementMethod(LinkMovementMethod.getInstance());
 			polycytext.setLinkTextColor(Color.BLUE);
-			polycyok.setText(dbH.getText("3"));
+			polycyok.setText(dbH.getString("3"));
 			polycyok.setOnClickListener(new TranslatorClickListener(polycysp,
 					polycylayout, 2));
 
 			polycyok.setVisibility(View.INVISIBLE);
-			globalAdmob.setupAds(this, polycyok);
+			globalAdmob.requestConsent(this, polycyok);
 			dbH.close();
 		} else {
-			globalAdmob.setupAds(this, null);
+			globalAdmob.requestConsent(this, null);
 		}
 
 		ConstraintLayout activ = findViewById(R.id.main_activ_1);
 
 		if (themeV == 1) {
-			activ.setBackground(DrawableLoader.load(getApplicationContext(), R.drawable.kosmos_back_nigt));
+			activ.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.kosmos_back_nigt));
 		} else if (themeV == 2) {
-			activ.setBackground(DrawableLoader.load(getApplicationContext(), R.drawable.backper));
+			activ.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.backper));
 		}
 		ImageView Main0back = (ImageView) findViewById(R.id.im_2);
 		ImageView Main1button = (ImageView) findViewById(R.id.im_3);
@@ -527,23 +526,23 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 		LocalizationDbHelper localdb = new LocalizationDbHelper(this, sqlName, sqlLocalization);
 		ArrayList<String> loadedArray = localdb.loadDefaultStrings();
 		ArrayList<String> loadedlocalizationArray = new ArrayList<String>();
-		localdb.database = SQLiteDatabase.openDatabase(localdb.context
-				.getDatabasePath(localdb.databaseName).getPath(), null,
+		localdb.db = SQLiteDatabase.openDatabase(localdb.context
+				.getDatabasePath(localdb.dbName).getPath(), null,
 				SQLiteDatabase.OPEN_READONLY);
 		String selectQueryLocal = "SELECT * FROM [" + localdb.tableName
 				+ "] WHERE [open_key_localization] > 700004 AND [open_key_localization] < 700009 OR [open_key_localization] IS 700068";
-		Cursor cursorLocal = localdb.database.rawQuery(selectQueryLocal, null);
+		Cursor cursorLocal = localdb.db.rawQuery(selectQueryLocal, null);
 		while (cursorLocal.moveToNext()) {
 			String text = null;
 			try {
-				text = cursorLocal.getString(cursorLocal.getColumnIndexOrThrow(localdb.language));
+				text = cursorLocal.getString(cursorLocal.getColumnIndexOrThrow(localdb.languageCode));
 			} catch (Exception e) {
 					text = cursorLocal.getString(cursorLocal.getColumnIndexOrThrow("en"));
 			}
 			 loadedlocalizationArray.add(text);
 		}
 		cursorLocal.close();
-		localdb.database.close();
+		localdb.db.close();
 		if (themeV == 1) {
 			Main0back.setImageResource(R.drawable.hud_button_night);
 			Main1button.setImageResource(R.drawable.fast_night);
@@ -595,13 +594,13 @@ public class MainActivity extends BaseActivity implements PurchasesListener {
 				finish();
 				startActivity(new Intent(this, MainActivity.class));
 				getWindow().setBackgroundDrawable(
-						DrawableLoader.load(getApplicationContext(), R.drawable.red_back));
+						ContextCompat.getDrawable(getApplicationContext(), R.drawable.red_back));
 			}
 			if (currentTheme != newTheme) {
 				finish();
 				startActivity(new Intent(this, MainActivity.class));
 				getWindow().setBackgroundDrawable(
-						DrawableLoader.load(getApplicationContext(), R.drawable.green_back));
+						ContextCompat.getDrawable(getApplicationContext(), R.drawable.green_back));
 			}
 		}
 	}

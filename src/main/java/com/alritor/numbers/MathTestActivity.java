@@ -17,8 +17,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import base.BaseActivity;
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -28,7 +28,7 @@ import java.util.Random;
  * quotient), and operationMode picks operand sizes. answerMode picks digits or words. Every
  * operand and result indexes numberWords, so each generator keeps them within 0..1000.
  */
-public class MathTestActivity extends BaseActivity {
+public class MathTestActivity extends AppCompatActivity {
     public final ArrayList resultWords = new ArrayList();
     public final ArrayList resultNumbers = new ArrayList();
     public final ArrayList leftWords = new ArrayList();
@@ -94,9 +94,9 @@ public class MathTestActivity extends BaseActivity {
         // selects night mode.
         int savedTheme = prefs.getInt(getResources().getString(2131820793), themeMode);
         if (savedTheme == 2) {
-            ThemeHelper.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            ThemeHelper.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         // The theme is chosen before super.onCreate and setContentView run.
         super.onCreate(bundle);
@@ -136,10 +136,10 @@ public class MathTestActivity extends BaseActivity {
         Context context = localizationDb.context;
         // The file must already exist at the app's database path; read-only opening does not
         // create it. It is closed once the rows are read.
-        localizationDb.database = SQLiteDatabase.openDatabase(
-                context.getDatabasePath(localizationDb.databaseName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        localizationDb.prefs = context.getSharedPreferences(localizationDb.prefsName, 0);
-        localizationDb.mode = localizationDb.prefs.getInt(localizationDb.modeKey, 0);
+        localizationDb.db = SQLiteDatabase.openDatabase(
+                context.getDatabasePath(localizationDb.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        localizationDb.preferences = context.getSharedPreferences(localizationDb.statisticKey, 0);
+        localizationDb.mode = localizationDb.preferences.getInt(localizationDb.modeKey, 0);
         String tableName = localizationDb.tableName;
         // Modes 1 and 3 fetch key 700031 and mode 2 fetches 700032; both also fetch 700030 and
         // 700033. Any other mode keeps the query the helper already holds.
@@ -154,21 +154,21 @@ public class MathTestActivity extends BaseActivity {
         }
         // Without ORDER BY, promptWords follows SQLite's row order, not the order of keys in the
         // WHERE clause.
-        Cursor cursor = localizationDb.database.rawQuery(localizationDb.query, null);
+        Cursor cursor = localizationDb.db.rawQuery(localizationDb.query, null);
         ArrayList localizedTexts = new ArrayList();
         while (cursor.moveToNext()) {
             String localized;
             try {
                 // getColumnIndexOrThrow throws when the language column is missing. The row then
                 // falls back to the en column, which must exist.
-                localized = cursor.getString(cursor.getColumnIndexOrThrow(localizationDb.languageColumn));
+                localized = cursor.getString(cursor.getColumnIndexOrThrow(localizationDb.languageCode));
             } catch (Exception e) {
                 localized = cursor.getString(cursor.getColumnIndexOrThrow("en"));
             }
             localizedTexts.add(localized);
         }
         cursor.close();
-        localizationDb.database.close();
+        localizationDb.db.close();
         this.promptWords = localizedTexts;
 
         // promptWords needs at least three rows. Row 1 labels the prompt and row 2 the button; row

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import base.BaseActivity;
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * Screen for choosing one of the four operations. Each click stores a test mode code and opens
  * TypeTestActivity.
  */
-public class MathTestsOperationsActivity extends BaseActivity {
+public class MathTestsOperationsActivity extends AppCompatActivity {
 
     public int currentNightMode;
     public SharedPreferences mPrefs;
@@ -100,11 +99,11 @@ public class MathTestsOperationsActivity extends BaseActivity {
         //  Set app theme, the saved one wins over the system one
         if (mPrefs.getInt(getResources().getString(R.string.app_theme), currentNightMode) == setDarkMode) {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setDarkMode);
+            AppCompatDelegate.setDefaultNightMode(setDarkMode);
             // the app is in dark mode
         } else {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setLightMode);
+            AppCompatDelegate.setDefaultNightMode(setLightMode);
             // the app is in light mode
         }
         // This runs only after the night mode has been set, so the layout below is inflated under

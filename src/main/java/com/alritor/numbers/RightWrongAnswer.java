@@ -13,14 +13,14 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Lists the stored answers in a RecyclerView, then calls resetTable on the answer table.
  */
-public class RightWrongAnswer extends BaseActivity {
+public class RightWrongAnswer extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
@@ -43,20 +43,20 @@ public class RightWrongAnswer extends BaseActivity {
         // The database is opened read-only, and it is closed before resetTable runs.
         answerDb.database = SQLiteDatabase.openDatabase(answerDb.context.getDatabasePath(answerDb.dbName).getPath(),
                 null, SQLiteDatabase.OPEN_READONLY);
-        answerDb.results = new ArrayList<>();
+        answerDb.items = new ArrayList<>();
         String query = QueryHelper.concat(new StringBuilder("SELECT * FROM "), answerDb.tableName, " ");
         Cursor cursor = answerDb.database.rawQuery(query, null);
         // Each row gives the user's answer, the question and the right answer
         while (cursor.moveToNext()) {
-            // results is a flat list with three entries per row, always in the order user answer,
+            // items is a flat list with three entries per row, always in the order user answer,
             // question, right answer, and ResultRowAdapter receives it in that order.
-            QueryHelper.addColumnString(cursor, "userOtvet", answerDb.results);
-            QueryHelper.addColumnString(cursor, "vopros", answerDb.results);
-            QueryHelper.addColumnString(cursor, "pravOtvet", answerDb.results);
+            QueryHelper.addColumnString(cursor, "userOtvet", answerDb.items);
+            QueryHelper.addColumnString(cursor, "vopros", answerDb.items);
+            QueryHelper.addColumnString(cursor, "pravOtvet", answerDb.items);
         }
         cursor.close();
         answerDb.database.close();
-        ArrayList<String> listResults = answerDb.results;
+        ArrayList<String> listResults = answerDb.items;
 
         recyclerView.setAdapter(new ResultRowAdapter(this, listResults));
         // Runs only after the rows are copied into listResults and the cursor and database are

@@ -14,15 +14,14 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 
-import base.BaseActivity;
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Settings screen with two theme switches and a privacy button.
  */
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends AppCompatActivity {
 
     public int currentNightMode;
     public int themeMode;
@@ -93,11 +92,11 @@ public class SettingsActivity extends BaseActivity {
         //  Set app theme, the saved one wins over the system one
         if (mPrefs.getInt(getResources().getString(R.string.app_theme), currentNightMode) == setDarkMode) {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setDarkMode);
+            AppCompatDelegate.setDefaultNightMode(setDarkMode);
             // the app is in dark mode
         } else {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setLightMode);
+            AppCompatDelegate.setDefaultNightMode(setLightMode);
             // the app is in light mode
         }
 

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import base.BaseActivity;
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * Screen for choosing which operation's statistics to show. Each click stores a code from 1 to 4
  * and opens FullStat.
  */
-public class StatisticChoose extends BaseActivity {
+public class StatisticChoose extends AppCompatActivity {
     public ImageView operation1;
     public ImageView operation2;
     public ImageView operation3;
@@ -89,10 +88,10 @@ public class StatisticChoose extends BaseActivity {
         //  Set app theme, the saved one wins over the system one
         if (sharedPreferences.getInt(getResources().getString(R.string.app_theme), currentNightMode) == setDarkMode) {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setDarkMode);
+            AppCompatDelegate.setDefaultNightMode(setDarkMode);
         } else {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setLightMode);
+            AppCompatDelegate.setDefaultNightMode(setLightMode);
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistic_choose);

@@ -1,7 +1,6 @@
 package com.alritor.numbers;
 
-import res.ColorResources;
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.ActivityClickListener;
 
@@ -17,13 +16,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the right and wrong answer counts, and the speed value only when the stored flag is 1.
  */
-public class StatisticsActivity extends BaseActivity {
+public class StatisticsActivity extends AppCompatActivity {
     public final static int defaultValue = 0;
     public GlobalAdmob app;
     public TextView mGoodNum;
@@ -62,11 +60,11 @@ public class StatisticsActivity extends BaseActivity {
         //  Set app theme, the saved one wins over the system one
         if (mPrefs.getInt(getResources().getString(R.string.app_theme), currentNightMode) == setDarkMode) {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setDarkMode);
+            AppCompatDelegate.setDefaultNightMode(setDarkMode);
             // the app is in dark mode
         } else {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setLightMode);
+            AppCompatDelegate.setDefaultNightMode(setLightMode);
             // the app is in light mode
         }
 
@@ -93,18 +91,18 @@ public class StatisticsActivity extends BaseActivity {
         // other stored value uses the dark colours.
         if (themeContent == 1) {
             //light theme
-            mainLayout.setBackgroundColor(ColorResources.getColor(this, R.color.colorBg));
-            mGoodNum.setBackground(ResourceUtils.getDrawable(getApplicationContext(), R.drawable.shapeborderst));
-            mBadNum.setBackground(ResourceUtils.getDrawable(getApplicationContext(), R.drawable.shapeborderst));
-            mSpeedNum.setBackground(ResourceUtils.getDrawable(getApplicationContext(), R.drawable.shapeborderst));
-            mSpeedNum.setTextColor(ColorResources.getColor(this, R.color.color_speed_label));
+            mainLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBg));
+            mGoodNum.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.shapeborderst));
+            mBadNum.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.shapeborderst));
+            mSpeedNum.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.shapeborderst));
+            mSpeedNum.setTextColor(ContextCompat.getColor(this, R.color.color_speed_label));
         } else {
             //dark theme
-            mainLayout.setBackgroundColor(ColorResources.getColor(this, R.color.colorBg2));
-            mGoodNum.setBackground(ResourceUtils.getDrawable(getApplicationContext(), R.drawable.shape_border_white));
-            mBadNum.setBackground(ResourceUtils.getDrawable(getApplicationContext(), R.drawable.shape_border_white));
-            mSpeedNum.setBackground(ResourceUtils.getDrawable(getApplicationContext(), R.drawable.shape_border_white));
-            mSpeedNum.setTextColor(ColorResources.getColor(this, R.color.color_speed_label2));
+            mainLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBg2));
+            mGoodNum.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.shape_border_white));
+            mBadNum.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.shape_border_white));
+            mSpeedNum.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.shape_border_white));
+            mSpeedNum.setTextColor(ContextCompat.getColor(this, R.color.color_speed_label2));
         }
 
         backToHomePage.setOnClickListener(new ActivityClickListener(2, this));
@@ -127,13 +125,13 @@ public class StatisticsActivity extends BaseActivity {
         }
         //light theme
         if (themeContent == 1) {
-            mGoodNum.setTextColor(ColorResources.getColor(this, R.color.wintxt));
-            mBadNum.setTextColor(ColorResources.getColor(this, R.color.losetxt));
+            mGoodNum.setTextColor(ContextCompat.getColor(this, R.color.wintxt));
+            mBadNum.setTextColor(ContextCompat.getColor(this, R.color.losetxt));
         }
         //dark theme
         else {
-            mGoodNum.setTextColor(ColorResources.getColor(this, R.color.wintxtw));
-            mBadNum.setTextColor(ColorResources.getColor(this, R.color.losetxtw));
+            mGoodNum.setTextColor(ContextCompat.getColor(this, R.color.wintxtw));
+            mBadNum.setTextColor(ContextCompat.getColor(this, R.color.losetxtw));
         }
 
         mGoodNum.setText(String.valueOf(good));

@@ -1,6 +1,6 @@
 package com.alritor.numbers;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import util.QueryHelper;
 
@@ -23,18 +23,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import base.BaseActivity;
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import translator.Translator;
+import speech.SpeechEngine;
 
 /**
  * Translator screen. The interface text comes from the localization table, and the word pairs from
  * a separate vocabulary table.
  */
-public class TranslatorActivity extends BaseActivity {
+public class TranslatorActivity extends AppCompatActivity {
     public final ArrayList<String> mFroms = new ArrayList<>();
     public final ArrayList<String> mTos = new ArrayList<>();
     public ArrayList<String> mPairs = new ArrayList<>();
@@ -42,7 +41,7 @@ public class TranslatorActivity extends BaseActivity {
     public SharedPreferences mPrefs;
     public String mText;
     public TextView mTv2;
-    public Translator mTwo;
+    public SpeechEngine mTwo;
     public int voiceData;
     public final static int defaultValue = 0;
     public int currentNightMode2;
@@ -71,11 +70,11 @@ public class TranslatorActivity extends BaseActivity {
         //  Set app theme
         if (currentNightMode2 == setDarkMode) {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setDarkMode);
+            AppCompatDelegate.setDefaultNightMode(setDarkMode);
             // the app is in dark mode
         } else {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setLightMode);
+            AppCompatDelegate.setDefaultNightMode(setLightMode);
             // the app is in light mode
         }
 
@@ -96,15 +95,15 @@ public class TranslatorActivity extends BaseActivity {
             // The voicecell icons are used when voiceData is 1 and the voice icons otherwise. The
             // variants without _b are for the dark theme.
             if (currentNightMode2 == setDarkMode) {
-                voiceImageButton.setImageDrawable(ResourceUtils.getDrawable(TranslatorActivity.this, R.drawable.voicecell));
+                voiceImageButton.setImageDrawable(ContextCompat.getDrawable(TranslatorActivity.this, R.drawable.voicecell));
             } else {
-                voiceImageButton.setImageDrawable(ResourceUtils.getDrawable(TranslatorActivity.this, R.drawable.voicecell_b));
+                voiceImageButton.setImageDrawable(ContextCompat.getDrawable(TranslatorActivity.this, R.drawable.voicecell_b));
             }
         } else {
             if (currentNightMode2 == setDarkMode) {
-                voiceImageButton.setImageDrawable(ResourceUtils.getDrawable(TranslatorActivity.this, R.drawable.voice));
+                voiceImageButton.setImageDrawable(ContextCompat.getDrawable(TranslatorActivity.this, R.drawable.voice));
             } else {
-                voiceImageButton.setImageDrawable(ResourceUtils.getDrawable(TranslatorActivity.this, R.drawable.voice_b));
+                voiceImageButton.setImageDrawable(ContextCompat.getDrawable(TranslatorActivity.this, R.drawable.voice_b));
 
             }
         }
@@ -112,7 +111,7 @@ public class TranslatorActivity extends BaseActivity {
         voiceImageButton.setOnClickListener(new VoiceToggleListener(TranslatorActivity.this,
                 voiceImageButton, voice, 2));
 
-        mTwo = new Translator(this, getResources().getString(R.string.translatekey));
+        mTwo = new SpeechEngine(this, getResources().getString(R.string.translatekey));
 //-----
 
         EditText key2 = findViewById(R.id.yourtranslate); //здесь вводите слова
@@ -133,7 +132,7 @@ public class TranslatorActivity extends BaseActivity {
 
         LocalizationDbHelper localizationDb = new LocalizationDbHelper(this, dashUserDb, dashUserTable);
         // Opened read-only, and closed after the cursor loop.
-        localizationDb.database = SQLiteDatabase.openDatabase(
+        localizationDb.db = SQLiteDatabase.openDatabase(
                 localizationDb.context.getDatabasePath(localizationDb.dbName).getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
         // Both bounds are exclusive, so only keys 700050 to 700054 match, five rows. The square
@@ -141,14 +140,14 @@ public class TranslatorActivity extends BaseActivity {
         String query = localizationDb.query = QueryHelper.concat(new StringBuilder("SELECT * FROM ["),
                 localizationDb.tableName,
                 "] WHERE [open_key_localization] > 700049 AND [open_key_localization] < 700055");
-        Cursor cursor = localizationDb.database.rawQuery(query, null);
+        Cursor cursor = localizationDb.db.rawQuery(query, null);
         while (cursor.moveToNext()) {
             String translatorString;
             try {
                 // getColumnIndexOrThrow throws IllegalArgumentException when the language column
                 // is missing. If the "en" column is also missing, that second exception is not
                 // caught.
-                translatorString = cursor.getString(cursor.getColumnIndexOrThrow(localizationDb.language));
+                translatorString = cursor.getString(cursor.getColumnIndexOrThrow(localizationDb.languageCode));
             } catch (Exception e) {
                 // Fall back to the English column
                 translatorString = cursor.getString(cursor.getColumnIndexOrThrow("en"));
@@ -156,7 +155,7 @@ public class TranslatorActivity extends BaseActivity {
             translatorStrings.add(translatorString);
         }
         cursor.close();
-        localizationDb.database.close();
+        localizationDb.db.close();
 
         // translatorStrings must hold at least five entries because index 4 is read.
         mTv.setText(translatorStrings.get(0));

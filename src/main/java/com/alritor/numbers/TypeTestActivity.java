@@ -12,15 +12,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import base.BaseActivity;
-import base.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Screen for choosing the test type after an operation has been picked.
  */
-public class TypeTestActivity extends BaseActivity {
+public class TypeTestActivity extends AppCompatActivity {
     public GlobalAdmob app;
     public String dashUserDb;
     public String dashUserTable;
@@ -54,11 +53,11 @@ public class TypeTestActivity extends BaseActivity {
         //  Set app theme, the saved one wins over the system one
         if (mPrefs.getInt(getResources().getString(R.string.app_theme), currentNightMode) == setDarkMode) {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setDarkMode);
+            AppCompatDelegate.setDefaultNightMode(setDarkMode);
             // the app is in dark mode
         } else {
             // Set Day/night mode
-            ThemeHelper.setNightMode(setLightMode);
+            AppCompatDelegate.setDefaultNightMode(setLightMode);
             // the app is in light mode
         }
 
