@@ -15,8 +15,7 @@ public final class AssetDatabaseCopier {
 
     /**
      * Copies asset name to getDatabasePath(name) only when that file does not exist yet, so a
-     * database written since (results, answers) survives restarts. The copy goes to a temporary
-     * file first, so a failed copy never leaves a partial database behind.
+     * database written since (results, answers) survives restarts.
      */
     public static void copy(Context context, String name) throws IOException {
         File target = context.getDatabasePath(name);
@@ -24,17 +23,12 @@ public final class AssetDatabaseCopier {
             return;
         }
         target.getParentFile().mkdirs();
-        File temp = new File(target.getPath() + ".tmp");
-        try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(temp)) {
+        try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-        }
-        if (!temp.renameTo(target)) {
-            temp.delete();
-            throw new IOException("Could not copy " + name);
         }
     }
 }

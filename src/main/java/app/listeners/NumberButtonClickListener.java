@@ -52,7 +52,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     if (activity.correctCount + activity.attemptCount < 10) {
                         // The buttons come back only after the next question is shown, so no tap
                         // can land on the old one.
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -73,7 +73,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 20) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -95,7 +95,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 30) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -128,7 +128,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 10) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -148,7 +148,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 20) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -168,7 +168,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 30) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -202,7 +202,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 10) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -223,7 +223,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 20) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -244,7 +244,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 30) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -277,7 +277,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 10) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -298,7 +298,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 20) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);
@@ -318,7 +318,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                     }
 
                     if (activity.correctCount + activity.attemptCount < 30) {
-                        activity.loadQuestions();
+                        activity.showNextQuestion();
                         activity.answerButton1.setEnabled(true);
                         activity.answerButton2.setEnabled(true);
                         activity.answerButton3.setEnabled(true);

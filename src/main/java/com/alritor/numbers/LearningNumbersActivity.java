@@ -43,7 +43,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
      */
     public VocabularyDbHelper dbHelper;
     /**
-     * Filled by loadQuestions as text pairs: indexes 0–1 are the question row, 2–7 the three
+     * Filled by showNextQuestion as text pairs: indexes 0–1 are the question row, 2–7 the three
      * wrong-option rows. It must hold eight entries before the options are built.
      */
     public ArrayList wordList;
@@ -290,7 +290,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
         timerView.setText(timeText);
 
         // Must run after the buttons and questionView are found, because it writes their text.
-        loadQuestions();
+        showNextQuestion();
 
         voicePlayer.resetTable();
 
@@ -413,7 +413,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
 
     // Load a new question and answer options from the database
     // and display them on screen.
-    public final void loadQuestions() {
+    public final void showNextQuestion() {
 
         VocabularyDbHelper helper = dbHelper;
 
