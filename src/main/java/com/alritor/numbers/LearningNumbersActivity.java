@@ -483,14 +483,14 @@ public class LearningNumbersActivity extends AppCompatActivity {
 
         questionCursor.close();
 
-        // Remembered so later questions exclude it.
-        usedValues.add((String) words.get(1));
+        // The number is remembered so later questions exclude it; direction 1 holds it at index 0.
+        usedValues.add((String) words.get(direction == 0 ? 1 : 0));
 
         // Pick three other rows as wrong answer options
         helper.query = "SELECT [" + wordColumn + "], [" + numberColumn + "] from [" + tableName
                 + "] WHERE [" + numberColumn + "] >=" + rangeStart
                 + " AND [" + numberColumn + "] <= " + rangeEnd
-                + " AND [" + numberColumn + "] != '" + (String) words.get(1)
+                + " AND [" + numberColumn + "] != '" + (String) words.get(direction == 0 ? 1 : 0)
                 + "' ORDER BY RANDOM() LIMIT 3";
 
         // If fewer than three other rows fall in the range, wordList ends up shorter than 8 and
