@@ -151,7 +151,7 @@ public class AppLauncher {
 		}
 		collect(top().getWindow().getDecorView(), views);
 		for (View view : views) {
-			if (view.getId() != View.NO_ID && view.getResources().getResourceEntryName(view.getId()).equals(name)
+			if (view.getId() > 0xFFFFFF && view.getResources().getResourceEntryName(view.getId()).equals(name)
 					|| view instanceof TextView && (name.contentEquals(((TextView) view).getText())
 							|| name.equals(String.valueOf(((TextView) view).getHint())))) {
 				return view;
