@@ -14,10 +14,14 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Deque;
 import java.util.List;
 
@@ -59,6 +63,15 @@ public class AppLauncher {
 	}
 
 	public Activity start() {
+		// A theme change re-creates every live AppCompat screen; forget those of earlier tests
+		// (appcompat keeps them in a static set), as a fresh app process would.
+		try {
+			Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+			delegates.setAccessible(true);
+			((Collection<?>) delegates.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 		stack.push(Robolectric.buildActivity(MainActivity.class).setup());
 		settle(0);
 		return top();
