@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -23,7 +24,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,19 +37,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * The host's part, played by Robolectric: starts the application of the manifest and MainActivity,
  * follows each activity that the app starts (back to the one below when one finishes) and performs
  * the steps of -Dsteps, separated by ';': "tap:TEXT or ID", "type:ID or HINT=TEXT", "check:ID or TEXT",
- * "back", "wait" or "wait:MS". After each step it prints the screen's texts; at the end it writes
- * target/screen.png. Run: mvn -q test -Dtest=AppLauncher -Dsteps="tap:OK;tap:Translator"
+ * "back", "wait" or "wait:MS" (that much real time passes, as the app's own threads see it). As the
+ * speech engine would, it reports each new TextToSpeech ready. After each step it prints the screen's
+ * texts and what was spoken since the step before; at the end it writes target/screen.png. Run: mvn -q test -Dtest=AppLauncher -Dsteps="tap:OK;tap:Translator"
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class AppLauncher {
 	public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+	/** Each TextToSpeech reported ready, with how many of its spoken texts are printed. */
+	public final Map<TextToSpeech, Integer> voices = new LinkedHashMap<>();
 
 	@Test
 	public void launch() throws Exception {
@@ -90,6 +97,11 @@ public class AppLauncher {
 				throw new RuntimeException(e);
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(round == 0 ? millis : 0));
+			TextToSpeech voice = ShadowTextToSpeech.getLastTextToSpeechInstance();
+			if (voice != null && !voices.containsKey(voice)) {
+				voices.put(voice, 0);
+				shadowOf(voice).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+			}
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (!stack.isEmpty() && top().isFinishing()) {
 				stack.pop().pause().stop().destroy();
@@ -117,7 +129,6 @@ public class AppLauncher {
 	public void step(String step) {
 		String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
 		String arg = step.substring(verb.length()).replaceFirst("^:", "");
-		long wait = 0;
 		switch (verb) {
 		case "tap":
 			View view = find(arg);
@@ -142,12 +153,22 @@ public class AppLauncher {
 			}
 			break;
 		case "wait":
-			wait = arg.isEmpty() ? 1000 : Long.parseLong(arg);
+			// Real time passes in slices, with the main looper's clock, so the app's own threads (the
+			// quiz's clock) run meanwhile and what they post to the main thread is handled.
+			for (long left = arg.isEmpty() ? 1000 : Long.parseLong(arg), slice; left > 0; left -= slice) {
+				slice = Math.min(100, left);
+				try {
+					Thread.sleep(slice);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
+			}
 			break;
 		default:
 			throw new IllegalArgumentException("unknown step " + step);
 		}
-		settle(wait);
+		settle(0);
 	}
 
 	public Dialog dialog() {
@@ -211,6 +232,13 @@ public class AppLauncher {
 		System.out.println("== " + step + " -> " + top().getClass().getSimpleName());
 		for (String text : texts()) {
 			System.out.println("   " + text.replace('\n', ' '));
+		}
+		for (Map.Entry<TextToSpeech, Integer> voice : voices.entrySet()) {
+			List<String> spoken = shadowOf(voice.getKey()).getSpokenTextList();
+			for (String text : spoken.subList(voice.getValue(), spoken.size())) {
+				System.out.println("   spoken: " + text);
+			}
+			voice.setValue(spoken.size());
 		}
 	}
 

@@ -77,6 +77,20 @@ public class LearningNumbersTest {
 	}
 
 	@Test
+	public void hardQuizEndsWhenItsFifteenSecondsRunOut() {
+		AppLauncher app = new AppLauncher();
+		app.start();
+		app.step("tap:OK");
+		app.step("tap:Learn numbers");
+		app.step("tap:1 - 10");
+		app.step("tap:Hard");
+		app.step("wait:16000");
+		assertTrue(app.top() instanceof StatisticsActivity);
+		assertEquals("0", ((TextView) app.top().findViewById(R.id.goodnum)).getText().toString());
+		assertEquals("0", ((TextView) app.top().findViewById(R.id.badnum)).getText().toString());
+	}
+
+	@Test
 	public void wordToNumberSwitchAsksTheWord() {
 		AppLauncher app = new AppLauncher();
 		LearningNumbersActivity quiz = quiz(app, "Word -> number");

@@ -1,6 +1,7 @@
 package com.alritor.numbers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ public class TranslatorTest {
 		app.step("type:yourtranslate=5");
 		app.step("tap:Translate");
 		assertEquals("five", result.getText().toString());
+		assertEquals("five", shadowOf(((TranslatorActivity) app.top()).mTwo.tts).getLastSpokenText());
 
 		app.step("type:yourtranslate=  Twelve ");
 		app.step("tap:Translate");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.speech.tts.TextToSpeech;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -39,7 +38,6 @@ public class VoiceTest {
 		app.step("tap:Easy");
 		LearningNumbersActivity quiz = (LearningNumbersActivity) app.top();
 		ShadowTextToSpeech tts = shadowOf(quiz.speechEngine.tts);
-		tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		assertEquals(quiz.wordList.get(0), tts.getLastSpokenText());
 
 		SharedPreferences voice = quiz.getSharedPreferences("voiceprefs", 0);
