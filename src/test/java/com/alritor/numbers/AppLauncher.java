@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
  * the steps of -Dsteps, separated by ';': "tap:TEXT or ID", "type:ID or HINT=TEXT", "check:ID or TEXT",
  * "back", "wait" or "wait:MS" (that much real time passes, as the app's own threads see it). As the
  * speech engine would, it reports each new TextToSpeech ready. After each step it prints the screen's
- * texts and what was spoken since the step before; at the end it writes target/screen.png. Run: mvn -q test -Dtest=AppLauncher -Dsteps="tap:OK;tap:Translator"
+ * texts and what was spoken since the step before; at the end it writes target/screen.png.
+ * Run: mvn -q test -Dtest=AppLauncher -Dsteps="tap:OK;tap:Translator"
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,11 +92,7 @@ public class AppLauncher {
 	/** Runs the looper, lets background threads end, then follows started and finished activities. */
 	public void settle(long millis) {
 		for (int round = 0; round < 50; round++) {
-			try {
-				Thread.sleep(round < 3 ? 60 : 5);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			sleep(round < 3 ? 60 : 5);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(round == 0 ? millis : 0));
 			TextToSpeech voice = ShadowTextToSpeech.getLastTextToSpeechInstance();
 			if (voice != null && !voices.containsKey(voice)) {
@@ -123,6 +120,14 @@ public class AppLauncher {
 			} else if (stack.isEmpty() || round > 5 && !top().isFinishing()) {
 				return;
 			}
+		}
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -157,11 +162,7 @@ public class AppLauncher {
 			// quiz's clock) run meanwhile and what they post to the main thread is handled.
 			for (long left = arg.isEmpty() ? 1000 : Long.parseLong(arg), slice; left > 0; left -= slice) {
 				slice = Math.min(100, left);
-				try {
-					Thread.sleep(slice);
-				} catch (InterruptedException e) {
-					throw new RuntimeException(e);
-				}
+				sleep(slice);
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
 			}
 			break;
