@@ -102,5 +102,6 @@ public final class AnswerDatabaseHelper extends SQLiteOpenHelper {
         CREATE_TABLE.append(tableName).append("] (userOtvet TEXT, vopros TEXT, pravOtvet TEXT)");
 
         database.execSQL(CREATE_TABLE.toString());
+        database.close();
     }
 }

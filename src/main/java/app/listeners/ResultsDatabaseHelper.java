@@ -125,7 +125,9 @@ public final class ResultsDatabaseHelper extends SQLiteOpenHelper {
             statement.bindLong(5, net);
             statement.bindLong(6, time);
             statement.executeInsert();
+            statement.close();
         }
+        cursor.close();
         db.close();
     }
 

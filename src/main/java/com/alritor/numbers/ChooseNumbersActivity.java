@@ -109,9 +109,9 @@ public class ChooseNumbersActivity extends androidx.appcompat.app.AppCompatActiv
         ImageView btn2ImgField = findViewById(R.id.activity_numbers_choose_numbers_100_img_field);
         ImageView btn3ImgField = findViewById(R.id.activity_numbers_choose_numbers_1000_img_field);
 
-        // With no stored theme this check defaults to 2, giving the primary colour and plain grid
-        // icons; other values give the secondary colour and _white_black icons.
-        if (uiPrefs.getInt(getResources().getString(R.string.numbers_4_settings_ui_prefs_theme), 2) == 2) {
+        // The night theme applied above gets the primary colour and plain grid icons; the day
+        // theme gets the secondary colour and _white_black icons.
+        if (savedTheme == 2) {
             label1Field.setTextColor(ContextCompat.getColor(this, R.color.primaryUIcolor));
             btn1ImgField.setImageResource(R.drawable.ic_numbers_chapter_101_grid);
             btn2ImgField.setImageResource(R.drawable.ic_numbers_chapter_100_grid);

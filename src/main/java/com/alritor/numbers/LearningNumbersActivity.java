@@ -447,8 +447,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
                 + " AND [" + numberColumn + "] <= " + rangeEnd;
 
         // Grows by one per question and is never cleared here. Once every value in the range has
-        // been asked, the query returns no row and words.get(1) below throws
-        // IndexOutOfBoundsException.
+        // been asked, the query returns no row and the round ends.
         ArrayList usedValues = helper.words;
 
         // Exclude the values that were already asked
@@ -482,6 +481,15 @@ public class LearningNumbersActivity extends AppCompatActivity {
         }
 
         questionCursor.close();
+
+        if (words.isEmpty()) {
+
+            helper.db.close();
+
+            finishGame();
+
+            return;
+        }
 
         // The number is remembered so later questions exclude it; direction 1 holds it at index 0.
         usedValues.add((String) words.get(direction == 0 ? 1 : 0));

@@ -107,12 +107,11 @@ public class LearningNumbersButtonsActivity extends AppCompatActivity {
         // Open SharedPreferences
         preferences = getSharedPreferences(prefsName, 0);
 
-        // When nothing is saved, this falls back to 2, not to the system night mode used for the
-        // theme above. On a light system the switches can then get the dark colours.
+        // When nothing is saved, this falls back to the system night mode, as the theme above.
         colorMode = preferences.getInt(
 
                 getResources().getString(R.string.theme_pref),
-                2
+                themeMode
         );
 
         Button button1 = (Button) findViewById(R.id.button1);

@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 		localeKey = Locale.getDefault().getLanguage();
 		if (localeKey.equals("zh")) {
 			String loc = Locale.getDefault().toString();
-			String loc2 = loc.substring(loc.length() - 4);
+			String loc2 = loc.substring(Math.max(0, loc.length() - 4));
 			localeKey = localeKey + loc2.toLowerCase();
 			if (!localeKey.equals("zhhans") && !localeKey.equals("zhhant")) {
 				localeKey = "zhhans";

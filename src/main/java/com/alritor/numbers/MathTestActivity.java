@@ -207,6 +207,7 @@ public class MathTestActivity extends AppCompatActivity {
                     int pattern = rand.nextInt(2);
                     if (pattern == 0) {
                         a = rand.nextInt(90) + 10;
+                        b = rand.nextInt(90) + 10;
                     }
                     if (pattern == 1) {
                         b = rand.nextInt(90) + 10;

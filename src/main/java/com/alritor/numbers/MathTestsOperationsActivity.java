@@ -131,10 +131,9 @@ public class MathTestsOperationsActivity extends AppCompatActivity {
         sub.setText(mlistStrings.get(1));
         mult.setText(mlistStrings.get(2));
         div.setText(mlistStrings.get(3));
-        // Icons follow the system theme
-        if (currentNightMode != setLightMode) {
-            // The _w icons are used for a dark or undefined system mode and the _b icons for
-            // light, whatever theme is saved.
+        // Icons follow the theme applied above
+        if (AppCompatDelegate.getDefaultNightMode() != setLightMode) {
+            // The _w icons are used for the dark theme and the _b icons for the light one.
             addIcon.setImageResource(R.drawable.plus_w);
             subIcon.setImageResource(R.drawable.minus_w);
             multIcon.setImageResource(R.drawable.multi_w);

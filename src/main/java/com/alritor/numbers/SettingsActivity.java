@@ -113,9 +113,9 @@ public class SettingsActivity extends AppCompatActivity {
         TABLE_NAME = getResources().getString(R.string.tablename_dbstrings);
         DB_NAME2 = getResources().getString(R.string.db_filename_statistic);
         TABLE_NAME2 = getResources().getString(R.string.tablename_dbstatistic);
-        // Unlike the theme check above, which falls back to the system mode, themeMode falls back
-        // to dark when no theme is saved.
-        themeMode = mPrefs.getInt(getResources().getString(R.string.app_theme), setDarkMode);
+        // Like the theme check above, themeMode falls back to the system mode when no theme is
+        // saved.
+        themeMode = mPrefs.getInt(getResources().getString(R.string.app_theme), currentNightMode);
 
         LocalizationDbHelper localizationDb = new LocalizationDbHelper(this, DB_NAME, TABLE_NAME);
         // loadStatStrings(false) supplies the labels for switch1, switch2 and the privacy button

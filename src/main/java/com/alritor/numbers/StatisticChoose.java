@@ -109,8 +109,8 @@ public class StatisticChoose extends AppCompatActivity {
         tv = (TextView) findViewById(R.id.stat_title);
         db = getResources().getString(R.string.db_filename_strings);
         tablename = getResources().getString(R.string.tablename_dbstrings);
-        // Icons follow the system theme
-        if (currentNightMode != setLightMode) {
+        // Icons follow the theme applied above
+        if (AppCompatDelegate.getDefaultNightMode() != setLightMode) {
             // For operation1 to operation4 the icon order is minus, multiply, divide, plus, which
             // is not the same as the label order add, sub, mult, div below.
             operation1.setImageResource(R.drawable.stat_minus_w);

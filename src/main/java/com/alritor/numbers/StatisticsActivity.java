@@ -79,9 +79,8 @@ public class StatisticsActivity extends AppCompatActivity {
 
         //Checking current theme
         SharedPreferences themePreferences = getSharedPreferences(getResources().getString(R.string.preferences_profile), Context.MODE_PRIVATE);
-        // This defaults to 0, not to the system mode, so with no saved theme the dark branch is
-        // always taken.
-        int themeContent = themePreferences.getInt(getResources().getString(R.string.app_theme), 0);
+        // Like the theme check above, this falls back to the system mode when no theme is saved.
+        int themeContent = themePreferences.getInt(getResources().getString(R.string.app_theme), currentNightMode);
         int defaultValue2 = 0;
         // Read under the key named like the preferences file. MathTestsOperationsActivity writes 0
         // there and StatisticChoose writes 1 to 4, and only 1 shows the speed field.

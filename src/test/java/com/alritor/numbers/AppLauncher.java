@@ -71,6 +71,11 @@ public class AppLauncher {
 	}
 
 	public Activity start() {
+		return restore(MainActivity.class);
+	}
+
+	/** Starts the screen in a fresh app process, as Android restores a screen: no theme applied yet. */
+	public Activity restore(Class<? extends Activity> type) {
 		// A theme change re-creates every live AppCompat screen; forget those of earlier tests
 		// (appcompat keeps them in a static set), as a fresh app process would.
 		try {
@@ -80,7 +85,10 @@ public class AppLauncher {
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
-		stack.push(Robolectric.buildActivity(MainActivity.class).setup());
+		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+		// The application's configuration is the system's again (the app's night mode changed it).
+		RuntimeEnvironment.setQualifiers(RuntimeEnvironment.getQualifiers());
+		stack.push(Robolectric.buildActivity(type).setup());
 		settle(0);
 		return top();
 	}

@@ -2,8 +2,11 @@ package com.alritor.numbers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -74,6 +77,33 @@ public class LearningNumbersTest {
 		assertTrue(app.top() instanceof StatisticsActivity);
 		assertEquals("9", ((TextView) app.top().findViewById(R.id.goodnum)).getText().toString());
 		assertEquals("1", ((TextView) app.top().findViewById(R.id.badnum)).getText().toString());
+	}
+
+	@Test
+	public void mediumRoundOfOneToTenEndsOnceEachNumberIsAsked() {
+		AppLauncher app = new AppLauncher();
+		app.start();
+		for (String step : new String[] {"tap:OK", "tap:Learn numbers", "tap:1 - 10", "tap:Medium"}) {
+			app.step(step);
+		}
+		LearningNumbersActivity quiz = (LearningNumbersActivity) app.top();
+		for (int i = 0; i < 10; i++) {
+			answer(app, quiz, true);
+		}
+		// Medium takes twenty answers, but the range holds ten numbers.
+		assertTrue(app.top() instanceof StatisticsActivity);
+		assertEquals("10", ((TextView) app.top().findViewById(R.id.goodnum)).getText().toString());
+	}
+
+	@Test
+	public void restoredRangeChooserTakesTheLightSystemThemesIcons() {
+		AppLauncher app = new AppLauncher();
+		app.start();
+		app.step("tap:OK");
+		app.step("tap:Learn numbers");
+		Activity chooser = app.restore(ChooseNumbersActivity.class);
+		ImageView icon = chooser.findViewById(R.id.activity_numbers_choose_numbers_1_10_img_field);
+		assertEquals(R.drawable.ic_numbers_chapter_101_grid_white_black, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

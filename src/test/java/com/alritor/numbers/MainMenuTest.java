@@ -12,6 +12,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J1: the first start shows the policy over the menu; OK closes it for good. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,12 @@ public class MainMenuTest {
 		AppLauncher second = new AppLauncher();
 		second.start();
 		assertFalse(second.top().findViewById(R.id.polycy_layout).isShown());
+	}
+
+	@Test
+	@Config(qualifiers = "zh")
+	public void startsInChineseWithNoRegionOrScript() {
+		assertEquals(MainActivity.class, new AppLauncher().start().getClass());
 	}
 
 	@Test

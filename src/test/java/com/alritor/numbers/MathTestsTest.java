@@ -2,15 +2,20 @@ package com.alritor.numbers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J4: a math test (addition, digits shown, answer in words, easy) and its result; J5: the review of its answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,19 @@ public class MathTestsTest {
 		assertTrue(app.top() instanceof StatisticsActivity);
 		assertEquals("4", ((TextView) app.top().findViewById(R.id.goodnum)).getText().toString());
 		assertEquals("1", ((TextView) app.top().findViewById(R.id.badnum)).getText().toString());
+	}
+
+	@Test
+	@Config(qualifiers = "night")
+	public void restoredOperationsOnANightSystemTakeTheSavedLightThemesIcons() {
+		AppLauncher app = new AppLauncher();
+		app.start().getSharedPreferences(app.top().getString(R.string.preferences_profile), 0).edit()
+				.putInt(app.top().getString(R.string.app_theme), AppCompatDelegate.MODE_NIGHT_NO).commit();
+		app.step("tap:OK");
+		app.step("tap:Math test");
+		Activity operations = app.restore(MathTestsOperationsActivity.class);
+		ImageView plus = operations.findViewById(R.id.plus);
+		assertEquals(R.drawable.plus_b, shadowOf(plus.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

@@ -46,6 +46,15 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void restoredOnALightSystemWithNoSavedThemeSwitchesToDark() {
+		app.start();
+		app.restore(SettingsActivity.class);
+		app.step("check:switch2");
+		assertEquals(AppCompatDelegate.MODE_NIGHT_YES, app.top().getSharedPreferences(app.top().getString(R.string.main), 0)
+				.getInt(app.top().getString(R.string.settings), 0));
+	}
+
+	@Test
 	public void resetDialogYesEmptiesStatisticsNoKeepsThem() {
 		app.start();
 		app.step("tap:OK");

@@ -1,9 +1,14 @@
 package com.alritor.numbers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.listeners.ResultsDatabaseHelper;
 
@@ -52,6 +57,21 @@ public class StatisticsTest {
 		app.step("tap:tabButton3");
 		app.step("tap:menuButton2");
 		assertEquals(Arrays.asList("7", "1"), shown().subList(0, 2));
+	}
+
+	@Test
+	public void restoredScreensTakeTheColoursOfTheThemeTheyApply() {
+		// A light system and no saved theme: the light theme.
+		app.start();
+		Activity result = app.restore(StatisticsActivity.class);
+		assertEquals(R.drawable.shapeborderst, shadowOf(result.findViewById(R.id.goodnum).getBackground()).getCreatedFromResId());
+
+		// A night system and a saved light theme: the light theme.
+		RuntimeEnvironment.setQualifiers("+night");
+		result.getSharedPreferences(result.getString(R.string.preferences_profile), 0).edit()
+				.putInt(result.getString(R.string.app_theme), AppCompatDelegate.MODE_NIGHT_NO).commit();
+		ImageView minus = app.restore(StatisticChoose.class).findViewById(R.id.operation1);
+		assertEquals(R.drawable.stat_minus_b, shadowOf(minus.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
