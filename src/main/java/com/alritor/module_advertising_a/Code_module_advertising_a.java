@@ -58,13 +58,13 @@ public class Code_module_advertising_a extends androidx.appcompat.app.AppCompatA
                 // The locale string ends in the script for Chinese locales, e.g. "zh_CN_#Hans"
                 // gives last four "Hans", so language becomes "zhhans"; any result other than
                 // "zhhans" or "zhhant" is replaced by "zhhans" just below.
-                settings.language = settings.language + Locale.getDefault().toString().substring(Locale.getDefault().toString().length() - 4).toLowerCase();
+                settings.language = settings.language + Locale.getDefault().toString().substring(Math.max(0, Locale.getDefault().toString().length() - 4)).toLowerCase();
                 if (settings.language.equals("zhhans") || settings.language.equals("zhhant")) {
                 } else {
                     settings.language = "zhhans";
                 }
                 // Keeps language and region only, e.g. "zh_CN_#Hans" becomes "zh_CN".
-                settings.locale = settings.locale.substring(0, 5);
+                settings.locale = settings.locale.substring(0, Math.min(5, settings.locale.length()));
             }
             contextMode = 1;
             recyclerView=findViewById(R.id.activity_advertising_a_recyclerView_field);

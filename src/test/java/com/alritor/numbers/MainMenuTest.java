@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
+import com.alritor.module_advertising_a.Code_module_advertising_a;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -42,8 +44,12 @@ public class MainMenuTest {
 
 	@Test
 	@Config(qualifiers = "zh")
-	public void startsInChineseWithNoRegionOrScript() {
-		assertEquals(MainActivity.class, new AppLauncher().start().getClass());
+	public void startsAndListsApplicationsInChineseWithNoRegionOrScript() {
+		AppLauncher app = new AppLauncher();
+		assertEquals(MainActivity.class, app.start().getClass());
+		app.step("tap:OK");
+		app.step("tap:Other applications");
+		assertEquals(Code_module_advertising_a.class, app.top().getClass());
 	}
 
 	@Test
