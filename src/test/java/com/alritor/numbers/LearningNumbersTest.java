@@ -24,7 +24,7 @@ public class LearningNumbersTest {
 	static final List<String> WORDS = Arrays.asList("one two three four five six seven eight nine ten".split(" "));
 	static final List<String> NUMBERS = Arrays.asList("1 2 3 4 5 6 7 8 9 10".split(" "));
 
-	static LearningNumbersActivity quiz(AppLauncher app, String direction) {
+	static LearningNumbersActivity quiz(AppLauncher app, String direction, String difficulty) {
 		app.start();
 		app.step("tap:OK");
 		app.step("tap:Learn numbers");
@@ -32,7 +32,7 @@ public class LearningNumbersTest {
 		if (direction != null) {
 			app.step("check:" + direction);
 		}
-		app.step("tap:Easy");
+		app.step("tap:" + difficulty);
 		return (LearningNumbersActivity) app.top();
 	}
 
@@ -56,7 +56,7 @@ public class LearningNumbersTest {
 	@Test
 	public void easyRoundOfOneToTenCountsRightAndWrong() {
 		AppLauncher app = new AppLauncher();
-		LearningNumbersActivity quiz = quiz(app, null);
+		LearningNumbersActivity quiz = quiz(app, null, "Easy");
 		Set<String> asked = new HashSet<>();
 		for (int i = 0; i < 10; i++) {
 			// Number -> word: the number of the range is asked, its word and three other words are offered.
@@ -82,11 +82,7 @@ public class LearningNumbersTest {
 	@Test
 	public void mediumRoundOfOneToTenEndsOnceEachNumberIsAsked() {
 		AppLauncher app = new AppLauncher();
-		app.start();
-		for (String step : new String[] {"tap:OK", "tap:Learn numbers", "tap:1 - 10", "tap:Medium"}) {
-			app.step(step);
-		}
-		LearningNumbersActivity quiz = (LearningNumbersActivity) app.top();
+		LearningNumbersActivity quiz = quiz(app, null, "Medium");
 		for (int i = 0; i < 10; i++) {
 			answer(app, quiz, true);
 		}
@@ -123,7 +119,7 @@ public class LearningNumbersTest {
 	@Test
 	public void wordToNumberSwitchAsksTheWord() {
 		AppLauncher app = new AppLauncher();
-		LearningNumbersActivity quiz = quiz(app, "Word -> number");
+		LearningNumbersActivity quiz = quiz(app, "Word -> number", "Easy");
 		Set<String> asked = new HashSet<>();
 		for (int i = 0; i < 10; i++) {
 			// Word -> number: each word of the range once, its number among four different numbers.
