@@ -122,7 +122,7 @@ public class Code_module_advertising_a extends androidx.appcompat.app.AppCompatA
         recyclerView=findViewById(R.id.activity_advertising_a_recyclerView_field);
 
 
-        Thread thread = new Thread(new androidx.activity.j_2(18,this));
+        Thread thread = new Thread(new ApplicationListTask(18,this));
         thread.start();
 
 

@@ -5,8 +5,9 @@ import D0.l_2;
 import L.g0_2;
 
 import app.listeners.AdLoadCallback;
+import app.listeners.ConsentFailureListener;
+import app.listeners.ConsentSuccessListener;
 import app.listeners.InterstitialLoadListener;
-import listeners.Onclick;
 
 import V1.T_2;
 import V1.X_2;
@@ -54,8 +55,8 @@ public class GlobalAdmob extends Application {
 
 
     public final void requestConsent(Activity activity, Button button) {
-        Onclick onSuccess = new Onclick(this, activity, button);
-        h0.a_2 onFailure = new h0.a_2(button, 1, null);
+        ConsentSuccessListener onSuccess = new ConsentSuccessListener(this, activity, button);
+        ConsentFailureListener onFailure = new ConsentFailureListener(button, 1, null);
         // The flag is written while holding the monitor of consentHelper.c.
         synchronized (consentHelper.c) {
             consentHelper.d = true;

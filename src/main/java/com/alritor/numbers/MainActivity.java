@@ -23,6 +23,7 @@ import billing.PurchasesListener;
 import database.StringsDbHelper;
 
 import app.listeners.ActivityWarmupTask;
+import app.listeners.BillingSetupTask;
 import app.listeners.LocalizationDbHelper;
 import app.listeners.ResultsDatabaseHelper;
 import app.listeners.TranslatorClickListener;
@@ -376,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 		mainPreferences = getSharedPreferences(getResources().getString(R.string.main),
 				MODE_PRIVATE);
 
-		new Thread(new androidx.activity.d_2(7, this)).start();
+		new Thread(new BillingSetupTask(7, this)).start();
 
 		globalAdmob = ((GlobalAdmob) getApplicationContext());
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
+import app.listeners.ConsentFailureListener;
+
 import com.alritor.module_advertising_a.Code_module_advertising_a;
 
 import java.util.Arrays;
@@ -58,7 +60,7 @@ public class MainMenuTest {
 		app.start();
 		Button ok = app.top().findViewById(R.id.button_policy_ok);
 		ok.setVisibility(View.INVISIBLE);
-		new h0.a_2(ok, 1, null).onConsentInfoUpdateFailure(null);
+		new ConsentFailureListener(ok, 1, null).onConsentInfoUpdateFailure(null);
 		assertEquals(View.VISIBLE, ok.getVisibility());
 	}
 }

@@ -1,16 +1,16 @@
-package androidx.activity;
+package app.listeners;
 
 import billing.PlayBillingClient;
 
 import com.alritor.numbers.MainActivity;
 import com.alritor.numbers.R;
 
-/** Kind 7: connects MainActivity's billing client and loads the details of the no-ads product. */
-public final class d_2 implements Runnable {
+/** Connects MainActivity's billing client and loads the details of the no-ads product. */
+public final class BillingSetupTask implements Runnable {
     public final int kind;
     public final MainActivity activity;
 
-    public d_2(int kind, MainActivity activity) {
+    public BillingSetupTask(int kind, MainActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

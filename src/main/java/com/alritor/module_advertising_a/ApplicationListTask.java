@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.alritor.module_advertising_a;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,21 +8,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alritor.module_advertising_a.Code_module_advertising_a;
-import com.alritor.module_advertising_a.R;
-
 import database.DataHelper;
 
 /**
- * Kind 18 (on its own thread): reads the applications from the module's literals database into
+ * Runs on its own thread: reads the applications from the module's literals database into
  * the screen's lists item (names) and i (descriptions), then shows them in recyclerView on the UI
  * thread, one row per application.
  */
-public final class j_2 implements Runnable {
+public final class ApplicationListTask implements Runnable {
     public final int kind;
     public final Code_module_advertising_a activity;
 
-    public j_2(int kind, Code_module_advertising_a activity) {
+    public ApplicationListTask(int kind, Code_module_advertising_a activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package h0;
+package app.listeners;
 
 import android.view.View;
 import android.widget.Button;
@@ -6,12 +6,12 @@ import android.widget.Button;
 import V1.FailureListener;
 
 /** Failure listener of the consent request; kind 1 shows the button so the policy screen can still close. */
-public final class a_2 implements FailureListener {
+public final class ConsentFailureListener implements FailureListener {
     public final Button button;
     public final int kind;
     public final Object target;
 
-    public a_2(Button button, int kind, Object target) {
+    public ConsentFailureListener(Button button, int kind, Object target) {
         this.button = button;
         this.kind = kind;
         this.target = target;
