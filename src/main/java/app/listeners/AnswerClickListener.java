@@ -30,7 +30,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 activity.choice4Button.setEnabled(false);
                 // The chosen text is passed first, then questionValues element 1, then element 0.
                 // The same element 0 is compared against the button text below.
-                activity.rangeDb.saveAnswer(activity.choice1Button.getText().toString(), (String) activity.questionValues.get(1), (String) activity.questionValues.get(0));
+                activity.answerRecorder.saveAnswer(activity.choice1Button.getText().toString(), (String) activity.questionValues.get(1), (String) activity.questionValues.get(0));
                 // This guard stops the two counters from going past a total of 10.
                 if (activity.wrongCount + activity.correctCount != 10) {
                     if (activity.choice1Button.getText().equals(activity.questionValues.get(0))) {
@@ -60,7 +60,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 activity.choice2Button.setEnabled(false);
                 activity.choice3Button.setEnabled(false);
                 activity.choice4Button.setEnabled(false);
-                activity.rangeDb.saveAnswer(activity.choice2Button.getText().toString(), (String) activity.questionValues.get(1), (String) activity.questionValues.get(0));
+                activity.answerRecorder.saveAnswer(activity.choice2Button.getText().toString(), (String) activity.questionValues.get(1), (String) activity.questionValues.get(0));
                 if (activity.wrongCount + activity.correctCount != 10) {
                     if (activity.choice2Button.getText().equals(activity.questionValues.get(0))) {
                         activity.correctCount += 1;
@@ -84,7 +84,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 activity.choice2Button.setEnabled(false);
                 activity.choice3Button.setEnabled(false);
                 activity.choice4Button.setEnabled(false);
-                activity.rangeDb.saveAnswer(activity.choice3Button.getText().toString(), (String) activity.questionValues.get(1), (String) activity.questionValues.get(0));
+                activity.answerRecorder.saveAnswer(activity.choice3Button.getText().toString(), (String) activity.questionValues.get(1), (String) activity.questionValues.get(0));
                 if (activity.wrongCount + activity.correctCount != 10) {
                     if (activity.choice3Button.getText().equals(activity.questionValues.get(0))) {
                         activity.correctCount += 1;
@@ -110,7 +110,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 activity.choice2Button.setEnabled(false);
                 activity.choice3Button.setEnabled(false);
                 activity.choice4Button.setEnabled(false);
-                activity.rangeDb.saveAnswer(activity.choice4Button.getText().toString(), (String) activity.questionValues.get(1), (String) activity.questionValues.get(0));
+                activity.answerRecorder.saveAnswer(activity.choice4Button.getText().toString(), (String) activity.questionValues.get(1), (String) activity.questionValues.get(0));
                 if (activity.wrongCount + activity.correctCount != 10) {
                     if (activity.choice4Button.getText().equals(activity.questionValues.get(0))) {
                         activity.correctCount += 1;

@@ -11,7 +11,7 @@ import com.alritor.numbers.R;
 
 /**
  * Opens LogicTestsActivity for one level button. Level 0 stores 1 and level 1 stores 2 under
- * fourthString; every other level, negative ones included, stores 3.
+ * levelKey; every other level, negative ones included, stores 3.
  */
 public final class LogicLevelClickListener implements View.OnClickListener {
     public final int level;
@@ -28,9 +28,9 @@ public final class LogicLevelClickListener implements View.OnClickListener {
             case 0:
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the value can already be read when the next activity starts.
-                activity.prefs = activity.getSharedPreferences(activity.thirdString, Context.MODE_PRIVATE);
+                activity.prefs = activity.getSharedPreferences(activity.levelPrefsName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = activity.prefs.edit();
-                editor.putInt(activity.fourthString, 1);
+                editor.putInt(activity.levelKey, 1);
                 editor.apply();
                 Intent intent = new Intent(activity, LogicTestsActivity.class);
                 // With apply_tablet_interstitial set to 1, the hand-off to adLoader needs a
@@ -75,9 +75,9 @@ public final class LogicLevelClickListener implements View.OnClickListener {
                 break;
             // Same routing as level 0; only the stored value differs.
             case 1:
-                activity.prefs = activity.getSharedPreferences(activity.thirdString, Context.MODE_PRIVATE);
+                activity.prefs = activity.getSharedPreferences(activity.levelPrefsName, Context.MODE_PRIVATE);
                 editor = activity.prefs.edit();
-                editor.putInt(activity.fourthString, 2);
+                editor.putInt(activity.levelKey, 2);
                 editor.apply();
                 intent = new Intent(activity, LogicTestsActivity.class);
                 if (activity.getResources().getInteger(R.integer.apply_tablet_interstitial) == 1) {
@@ -112,9 +112,9 @@ public final class LogicLevelClickListener implements View.OnClickListener {
                 break;
             // Same routing as level 0, storing 3.
             default:
-                activity.prefs = activity.getSharedPreferences(activity.thirdString, Context.MODE_PRIVATE);
+                activity.prefs = activity.getSharedPreferences(activity.levelPrefsName, Context.MODE_PRIVATE);
                 editor = activity.prefs.edit();
-                editor.putInt(activity.fourthString, 3);
+                editor.putInt(activity.levelKey, 3);
                 editor.apply();
                 intent = new Intent(activity, LogicTestsActivity.class);
                 if (activity.getResources().getInteger(R.integer.apply_tablet_interstitial) == 1) {

@@ -32,7 +32,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                 activity.answerButton4.setEnabled(false);
                 // wordList.get(0) is the expected answer and wordList.get(1) is passed along with
                 // it. saveAnswer gets the untrimmed button text.
-                activity.voicePlayer.saveAnswer(activity.answerButton1.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
+                activity.answerRecorder.saveAnswer(activity.answerButton1.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
                 if (activity.difficulty.equals(activity.addLabel)) {
                     // Once the total already equals the limit, the tap is not scored, and the
                     // check below finishes the game again.
@@ -116,7 +116,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                 activity.answerButton2.setEnabled(false);
                 activity.answerButton3.setEnabled(false);
                 activity.answerButton4.setEnabled(false);
-                activity.voicePlayer.saveAnswer(activity.answerButton2.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
+                activity.answerRecorder.saveAnswer(activity.answerButton2.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
                 if (activity.difficulty.equals(activity.addLabel)) {
                     if (activity.correctCount + activity.attemptCount != 10) {
                         correctAnswer = activity.answerButton2.getText().toString().trim();
@@ -190,7 +190,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                 activity.answerButton2.setEnabled(false);
                 activity.answerButton3.setEnabled(false);
                 activity.answerButton4.setEnabled(false);
-                activity.voicePlayer.saveAnswer(activity.answerButton3.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
+                activity.answerRecorder.saveAnswer(activity.answerButton3.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
                 if (activity.difficulty.equals(activity.addLabel)) {
                     if (activity.correctCount + activity.attemptCount != 10) {
                         correctAnswer = activity.answerButton3.getText().toString().trim();
@@ -265,7 +265,7 @@ public final class NumberButtonClickListener implements View.OnClickListener {
                 activity.answerButton2.setEnabled(false);
                 activity.answerButton3.setEnabled(false);
                 activity.answerButton4.setEnabled(false);
-                activity.voicePlayer.saveAnswer(activity.answerButton4.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
+                activity.answerRecorder.saveAnswer(activity.answerButton4.getText().toString(), (String) activity.wordList.get(1), (String) activity.wordList.get(0));
                 if (activity.difficulty.equals(activity.addLabel)) {
                     if (activity.correctCount + activity.attemptCount != 10) {
                         correctAnswer = activity.answerButton4.getText().toString().trim();

@@ -42,19 +42,19 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 // and order.
                 if (translatorActivity.mFroms.contains(trim)) {
                     int index = translatorActivity.mFroms.indexOf(translatorActivity.mText);
-                    translatorActivity.mTv2.setText((String) translatorActivity.mTos.get(index));
+                    translatorActivity.resultView.setText((String) translatorActivity.mTos.get(index));
                     String spoken = (String) translatorActivity.mTos.get(index);
                     if (translatorActivity.voiceData == 1) {
-                        translatorActivity.mTwo.speak(spoken);
+                        translatorActivity.speechEngine.speak(spoken);
                     }
                 } else if (translatorActivity.mTos.contains(translatorActivity.mText)) {
                     int index = translatorActivity.mTos.indexOf(translatorActivity.mText);
                     // The result shows the paired source word, but the spoken text is the target
                     // entry at that index, which equals the query itself.
-                    translatorActivity.mTv2.setText((String) translatorActivity.mFroms.get(index));
+                    translatorActivity.resultView.setText((String) translatorActivity.mFroms.get(index));
                     String spoken = (String) translatorActivity.mTos.get(index);
                     if (translatorActivity.voiceData == 1) {
-                        translatorActivity.mTwo.speak(spoken);
+                        translatorActivity.speechEngine.speak(spoken);
                         return;
                     }
                     return;
@@ -65,7 +65,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 TranslatorActivity clearedActivity = (TranslatorActivity) target;
                 EditText clearedText = (EditText) boundView;
                 clearedText.getText().clear();
-                clearedActivity.mTv2.setText(" ");
+                clearedActivity.resultView.setText(" ");
                 return;
             default:
                 // Any other level needs SharedPreferences and a FrameLayout. It stores "polycy" =

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import database.DataHelper;
 
 /**
- * Runs on its own thread: reads the applications from the module's literals database into
- * the screen's lists item (names) and i (descriptions), then shows them in recyclerView on the UI
- * thread, one row per application.
+ * Runs on its own thread: reads the applications from the module's literals database into the
+ * screen's lists applicationNames and applicationDescriptions, then shows them in recyclerView on
+ * the UI thread, one row per application.
  */
 public final class ApplicationListTask implements Runnable {
     public final int kind;
@@ -29,7 +29,7 @@ public final class ApplicationListTask implements Runnable {
         final Code_module_advertising_a screen = activity;
         screen.helper = new DataHelper(screen, screen.getResources().getString(R.string.language_settings_literals_dbfile),
                 screen.getResources().getString(R.string.language_settings_literals_tablename));
-        screen.helper.loadApplications(screen.item, screen.i);
+        screen.helper.loadApplications(screen.applicationNames, screen.applicationDescriptions);
         screen.runOnUiThread(() -> {
             screen.recyclerView.setLayoutManager(new LinearLayoutManager(screen));
             screen.recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -43,8 +43,8 @@ public final class ApplicationListTask implements Runnable {
                 public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                     TextView name = holder.itemView.findViewById(android.R.id.text1);
                     TextView description = holder.itemView.findViewById(android.R.id.text2);
-                    name.setText((CharSequence) screen.item.get(position));
-                    description.setText((CharSequence) screen.i.get(position));
+                    name.setText((CharSequence) screen.applicationNames.get(position));
+                    description.setText((CharSequence) screen.applicationDescriptions.get(position));
                     // The rows take the text colour the menu handed over, as the screen's label does.
                     int color = screen.getIntent().getIntExtra("COLOR_3", name.getCurrentTextColor());
                     name.setTextColor(color);
@@ -53,7 +53,7 @@ public final class ApplicationListTask implements Runnable {
 
                 @Override
                 public int getItemCount() {
-                    return screen.item.size();
+                    return screen.applicationNames.size();
                 }
             });
         });

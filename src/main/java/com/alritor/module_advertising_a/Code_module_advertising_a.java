@@ -29,8 +29,8 @@ public class Code_module_advertising_a extends androidx.appcompat.app.AppCompatA
     public final ArrayList pendingItems = new ArrayList();
     public final ArrayList re = new ArrayList();
     public final ArrayList ree = new ArrayList();
-    public final ArrayList item = new ArrayList();
-    public final ArrayList i = new ArrayList();
+    public final ArrayList applicationNames = new ArrayList();
+    public final ArrayList applicationDescriptions = new ArrayList();
     public final ArrayList j = new ArrayList();
     public MaterialButton btn;
 

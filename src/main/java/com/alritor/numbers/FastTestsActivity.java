@@ -37,7 +37,7 @@ public class FastTestsActivity extends androidx.appcompat.app.AppCompatActivity 
     public ArrayList questionValues;
     public ArrayList answerChoices;
     public VocabularyDbHelper databaseHelper;
-    public AnswerDatabaseHelper rangeDb;
+    public AnswerDatabaseHelper answerRecorder;
     public TextView questionView;
     public Button choice1Button;
     public Button choice2Button;
@@ -135,11 +135,11 @@ public class FastTestsActivity extends androidx.appcompat.app.AppCompatActivity 
         getResources().getString(R.string.numbers_4_settings_ui_prefsfile);
 
         databaseHelper = new VocabularyDbHelper(this, databaseName, tableName);
-        rangeDb = new AnswerDatabaseHelper(this, rangePrefsName, rangeTableName);
+        answerRecorder = new AnswerDatabaseHelper(this, rangePrefsName, rangeTableName);
 
         loadQuestion();
 
-        rangeDb.resetTable();
+        answerRecorder.resetTable();
 
         // Each listener's index matches its button's position in answerChoices, 0 to 3.
         choice1Button.setOnClickListener(new AnswerClickListener(this, 0));

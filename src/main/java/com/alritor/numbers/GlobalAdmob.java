@@ -48,7 +48,7 @@ public class GlobalAdmob extends Application {
     public X_2 consentHelper;
     public b_2 params;
     public Context context;
-    public String idhsi;
+    public String adUnitId;
     public int purchased;
     public Intent launchIntent;
 
@@ -68,7 +68,6 @@ public class GlobalAdmob extends Application {
     }
 
     public final void loadAd() {
-        String adUnitId = idhsi;
         e_2 request = new e_2();
         f_2 adRequest = new f_2(request);
         a_2.a(this, adUnitId, adRequest, new AdLoadCallback(this));
@@ -80,9 +79,9 @@ public class GlobalAdmob extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        // loadAd reads idhsi, so it must be set here before any load.
-        if (getResources().getInteger(R.integer.firebase) == 1) {idhsi = getResources().getString(R.string.ID);}
-        else idhsi = "ca-app-pub-3940256099942544/1033173712";
+        // loadAd reads adUnitId, so it must be set here before any load.
+        if (getResources().getInteger(R.integer.firebase) == 1) {adUnitId = getResources().getString(R.string.ID);}
+        else adUnitId = "ca-app-pub-3940256099942544/1033173712";
         SharedPreferences indexPrefs = getSharedPreferences(getResources().getString(R.string.prefsName), 0);
         purchased = indexPrefs.getInt("pokupka", DEFAULT_VALUE);
         b_2 consentParams = new b_2();

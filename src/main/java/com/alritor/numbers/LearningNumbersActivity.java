@@ -55,10 +55,10 @@ public class LearningNumbersActivity extends AppCompatActivity {
     public Button answerButton3;
     public Button answerButton4;
 
-    public String firstString;
-    public String secondString;
-    public String thirdString;
-    public String fourthString;
+    public String dbName;
+    public String tableName;
+    public String answersDbName;
+    public String answersTableName;
 
     public String difficulty;
 
@@ -90,7 +90,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
     public String addLabel;
     public String subtractLabel;
 
-    public AnswerDatabaseHelper voicePlayer;
+    public AnswerDatabaseHelper answerRecorder;
 
     public int defaultTheme;
     public int themeMode;
@@ -238,12 +238,12 @@ public class LearningNumbersActivity extends AppCompatActivity {
 
         timerView = (TextView) findViewById(R.id.textView_countdown);
 
-        firstString = getResources().getString(R.string.asset_db);
-        secondString = getResources().getString(R.string.database_name);
-        thirdString = getResources().getString(R.string.scores);
-        fourthString = getResources().getString(R.string.scores_database_name);
+        dbName = getResources().getString(R.string.asset_db);
+        tableName = getResources().getString(R.string.database_name);
+        answersDbName = getResources().getString(R.string.scores);
+        answersTableName = getResources().getString(R.string.scores_database_name);
 
-        voicePlayer = new AnswerDatabaseHelper(this, thirdString, fourthString);
+        answerRecorder = new AnswerDatabaseHelper(this, answersDbName, answersTableName);
 
         addLabel = getResources().getString(R.string.blocks);
         subtractLabel = getResources().getString(R.string.hills);
@@ -260,7 +260,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
         );
 
         dbHelper = new VocabularyDbHelper(
-                this, firstString, secondString
+                this, dbName, tableName
         );
 
         difficulty = difficultyPrefs.getString(
@@ -292,7 +292,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
         // Must run after the buttons and questionView are found, because it writes their text.
         showNextQuestion();
 
-        voicePlayer.resetTable();
+        answerRecorder.resetTable();
 
         // The index passed to each listener is the button's position in shuffledOptions, 0 to 3.
         answerButton1.setOnClickListener(

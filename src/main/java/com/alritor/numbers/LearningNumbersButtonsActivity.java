@@ -62,8 +62,8 @@ public class LearningNumbersButtonsActivity extends AppCompatActivity {
      */
     public int colorMode = 2;
 
-    public String firstString;
-    public String secondString;
+    public String dbName;
+    public String tableName;
 
     @Override
     // Called when the activity is created.
@@ -121,14 +121,11 @@ public class LearningNumbersButtonsActivity extends AppCompatActivity {
         leftSwitch = (SwitchCompat) findViewById(R.id.left_switch);
         rightSwitch = (SwitchCompat) findViewById(R.id.right_switch);
 
-        firstString = getResources().getString(R.string.asset_db);
-        secondString = getResources().getString(R.string.database_name);
+        dbName = getResources().getString(R.string.asset_db);
+        tableName = getResources().getString(R.string.database_name);
 
         prefsName = getResources().getString(R.string.score_prefs_name);
         difficultyKey = getResources().getString(R.string.game_difficulty);
-
-        firstString = getResources().getString(R.string.asset_db);
-        secondString = getResources().getString(R.string.database_name);
 
         modeKey = getResources().getString(R.string.game_mode);
 
@@ -148,7 +145,7 @@ public class LearningNumbersButtonsActivity extends AppCompatActivity {
 
         LocalizationDbHelper localizationDbHelper;
         ArrayList strings;
-        localizationDbHelper = new LocalizationDbHelper(this, firstString, secondString);
+        localizationDbHelper = new LocalizationDbHelper(this, dbName, tableName);
         // Expects at least six entries: 0 is the title, 1–3 are the buttons, 5 is the left switch
         // and 4 is the right switch.
         strings = localizationDbHelper.loadLanguageStrings();

@@ -29,12 +29,12 @@ public class LogicLevelActivity extends AppCompatActivity {
     // Activity screen for selecting logic difficulty levels.
     // Displays math expressions of various difficulty levels.
 
-    public String firstString;
-    public String secondString;
+    public String dbName;
+    public String tableName;
 
-    public String thirdString;
+    public String levelPrefsName;
 
-    public String fourthString;
+    public String levelKey;
 
     public final static int zeroValue = 0;
 
@@ -81,15 +81,15 @@ public class LogicLevelActivity extends AppCompatActivity {
         Button button3 = (Button) findViewById(R.id.button_three);
         TextView textView = (TextView) findViewById(R.id.textView_logic_level);
 
-        firstString = getResources().getString(R.string.asset_db);
-        secondString = getResources().getString(R.string.database_name);
+        dbName = getResources().getString(R.string.asset_db);
+        tableName = getResources().getString(R.string.database_name);
 
-        thirdString = getResources().getString(R.string.logic_prefs);
-        fourthString = getResources().getString(R.string.logic_level);
+        levelPrefsName = getResources().getString(R.string.logic_prefs);
+        levelKey = getResources().getString(R.string.logic_level);
 
         LocalizationDbHelper localizationDbHelper;
         ArrayList strings;
-        localizationDbHelper = new LocalizationDbHelper(this, firstString, secondString);
+        localizationDbHelper = new LocalizationDbHelper(this, dbName, tableName);
         // Expects at least seven entries: index 0 is the title, then 1–2, 3–4 and 5–6 are the
         // operand pairs for levels 0, 1 and 2.
         strings = localizationDbHelper.loadByLevel(true);

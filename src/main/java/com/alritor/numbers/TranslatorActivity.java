@@ -40,8 +40,8 @@ public class TranslatorActivity extends AppCompatActivity {
     public int currentNightMode;
     public SharedPreferences mPrefs;
     public String mText;
-    public TextView mTv2;
-    public SpeechEngine mTwo;
+    public TextView resultView;
+    public SpeechEngine speechEngine;
     public int voiceData;
     public final static int defaultValue = 0;
     public int currentNightMode2;
@@ -111,7 +111,7 @@ public class TranslatorActivity extends AppCompatActivity {
         voiceImageButton.setOnClickListener(new VoiceToggleListener(TranslatorActivity.this,
                 voiceImageButton, voice, 2));
 
-        mTwo = new SpeechEngine(this, getResources().getString(R.string.translatekey));
+        speechEngine = new SpeechEngine(this, getResources().getString(R.string.translatekey));
 //-----
 
         EditText key2 = findViewById(R.id.yourtranslate); //здесь вводите слова
@@ -120,7 +120,7 @@ public class TranslatorActivity extends AppCompatActivity {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         // With SHOW_FORCED the keyboard stays open until it is hidden explicitly.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);//открытие клавиатуры при заходе в окно
-        mTv2 = findViewById(R.id.translate);//вывод перевода
+        resultView = findViewById(R.id.translate);//вывод перевода
         String dashUserDb = getResources().getString(R.string.db_filename_strings);
         String dashUserTable = getResources().getString(R.string.tablename_dbstrings);
         String dashDb2 = getResources().getString(R.string.db_filename3);

@@ -71,9 +71,9 @@ public class TypeTestActivity extends AppCompatActivity {
         dashUserTable = getResources().getString(R.string.tablename_dbstrings);
         testmodeValue = getResources().getString(R.string.testmode_value);
 
-        Button optionButton2 = (Button) findViewById(R.id.option1);
-        Button optionButton3 = (Button) findViewById(R.id.option2);
-        Button optionButton4 = (Button) findViewById(R.id.option3);
+        Button optionButton1 = (Button) findViewById(R.id.option1);
+        Button optionButton2 = (Button) findViewById(R.id.option2);
+        Button optionButton3 = (Button) findViewById(R.id.option3);
         TextView textView = (TextView) findViewById(R.id.text1);
         //-----------------------------------
 
@@ -83,18 +83,18 @@ public class TypeTestActivity extends AppCompatActivity {
         // to 3 are the labels for option1 to option3.
         localizationStrings = localizationDb.loadByMode(true);
 
-        optionButton2.setText(localizationStrings.get(0 + 1));
-        optionButton3.setText(localizationStrings.get(0 + 2));
-        optionButton4.setText(localizationStrings.get(0 + 3));
+        optionButton1.setText(localizationStrings.get(1));
+        optionButton2.setText(localizationStrings.get(2));
+        optionButton3.setText(localizationStrings.get(3));
         textView.setText(localizationStrings.get(0));
 
         // The listener codes 0, 1 and 2 follow the buttons option1, option2 and option3, one to
-        // one, whatever the variable names say.
-        optionButton2.setOnClickListener(new TypeTestClickListener(this, 0));
+        // one.
+        optionButton1.setOnClickListener(new TypeTestClickListener(this, 0));
 
-        optionButton3.setOnClickListener(new TypeTestClickListener(this, 1));
+        optionButton2.setOnClickListener(new TypeTestClickListener(this, 1));
 
-        optionButton4.setOnClickListener(new TypeTestClickListener(this, 2));
+        optionButton3.setOnClickListener(new TypeTestClickListener(this, 2));
 
 
     }

@@ -24,7 +24,7 @@ public class TranslatorTest {
 		app.step("type:yourtranslate=5");
 		app.step("tap:Translate");
 		assertEquals("five", result.getText().toString());
-		assertEquals("five", shadowOf(((TranslatorActivity) app.top()).mTwo.tts).getLastSpokenText());
+		assertEquals("five", shadowOf(((TranslatorActivity) app.top()).speechEngine.tts).getLastSpokenText());
 
 		app.step("type:yourtranslate=  Twelve ");
 		app.step("tap:Translate");
