@@ -65,7 +65,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // the emptied lists.
                         mta.submitButton.setEnabled(false);
                         SharedPreferences prefs = mta.getSharedPreferences(mta.statsPrefsName, Context.MODE_PRIVATE);
-                        prefs = mta.getSharedPreferences(mta.statsPrefsName, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putInt(mta.getResources().getString(R.string.falseAnswers), mta.wrongCount);
                         editor.putInt(mta.getResources().getString(R.string.trueAnswers), mta.correctCount);

@@ -19,14 +19,13 @@ public final class AdCloseCallback extends FullScreenCallback {
      */
     @Override
     public final void onDismissed() {
-        AdLoadCallback callback = this.owner;
-        GlobalAdmob admob = callback.admob;
+        GlobalAdmob admob = owner.admob;
         admob.adLoader = null;
         admob.loadAd();
-        Intent launchIntent = callback.admob.launchIntent;
+        Intent launchIntent = admob.launchIntent;
         if (launchIntent != null) {
-            launchIntent.setFlags(268435456);
-            callback.admob.context.getApplicationContext().startActivity(callback.admob.launchIntent);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            admob.context.getApplicationContext().startActivity(launchIntent);
         }
 
     }

@@ -18,8 +18,6 @@ public final class AdsButtonHandler {
    }
 
    public final void showButtonAndInitAds() {
-      GlobalAdmob admob = this.admob;
-      Button button = this.button;
       if(button != null) {
          button.setVisibility(View.VISIBLE);
       }

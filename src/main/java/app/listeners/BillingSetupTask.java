@@ -17,14 +17,13 @@ public final class BillingSetupTask implements Runnable {
 
     @Override
     public void run() {
-        final MainActivity main = activity;
-        final PlayBillingClient client = new PlayBillingClient(main, main);
-        main.billingClient = client;
+        final PlayBillingClient client = new PlayBillingClient(activity, activity);
+        activity.billingClient = client;
         client.startConnection(setup -> {
             if (setup.responseCode == 0) {
-                client.queryProductDetails(main.getString(R.string.product_id), "inapp", (result, details) -> {
+                client.queryProductDetails(activity.getString(R.string.product_id), "inapp", (result, details) -> {
                     if (result.responseCode == 0) {
-                        main.productDetailsList = details;
+                        activity.productDetailsList = details;
                     }
                 });
             }

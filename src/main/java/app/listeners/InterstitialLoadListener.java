@@ -19,7 +19,6 @@ public final class InterstitialLoadListener implements OnCompleteListener {
     */
    @Override
    public final void onComplete() {
-      GlobalAdmob admob = this.admob;
       if(admob.getResources().getInteger(R.integer.show_ads) == 1) {
          if(admob.purchased == 0 && admob.adLoader == null) {
             admob.loadAd();

@@ -83,12 +83,12 @@ public final class ResultRowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (same) {
             int firstColor;
             if (currentMode == 1) {
-                lastView.setVisibility(8);
+                lastView.setVisibility(View.GONE);
                 firstColor = ContextCompat.getColor(context, 2131100438);
                 firstView.setTextColor(firstColor);
                 imageView.setImageResource(2131230959);
             } else {
-                lastView.setVisibility(8);
+                lastView.setVisibility(View.GONE);
                 firstColor = ContextCompat.getColor(context, 2131100437);
                 firstView.setTextColor(firstColor);
                 imageView.setImageResource(2131230932);
@@ -97,14 +97,14 @@ public final class ResultRowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Visibility is set back to 0 (View.VISIBLE) because a recycled holder may still be
             // hidden from an earlier matching row.
             if (currentMode == 1) {
-                lastView.setVisibility(0);
+                lastView.setVisibility(View.VISIBLE);
                 int lastColor = ContextCompat.getColor(context, 2131100438);
                 lastView.setTextColor(lastColor);
                 int firstColor = ContextCompat.getColor(context, 2131100463);
                 firstView.setTextColor(firstColor);
                 imageView.setImageResource(2131230958);
             } else {
-                lastView.setVisibility(0);
+                lastView.setVisibility(View.VISIBLE);
                 int lastColor = ContextCompat.getColor(context, 2131100437);
                 lastView.setTextColor(lastColor);
                 int firstColor = ContextCompat.getColor(context, 2131100462);
@@ -128,7 +128,7 @@ public final class ResultRowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Context context = this.context;
         // Read once per created holder, defaulting to 0 when unset. A later change reaches only
         // rows whose holders are created afterwards.
-        int savedMode = (context.getSharedPreferences(context.getResources().getString(2131820787), 0).getInt(context.getResources().getString(2131820793), 0));
+        int savedMode = (context.getSharedPreferences(context.getResources().getString(2131820787), Context.MODE_PRIVATE).getInt(context.getResources().getString(2131820793), 0));
         holder.mode = savedMode;
         new LocalizationDbHelper(context, context.getResources().getString(2131820580), context.getResources().getString(2131820822));
 

@@ -53,7 +53,7 @@ public final class RowClickListener implements View.OnClickListener {
                 context = adapter.context;
                 // apply() updates the in-memory values immediately, so FastTestsActivity can read
                 // them even though the disk write is still pending.
-                editor = context.getSharedPreferences("first_row", 0).edit();
+                editor = context.getSharedPreferences("first_row", Context.MODE_PRIVATE).edit();
                 editor.putString("number1Row", firstNumber);
                 editor.putString("number2Row", secondNumber);
                 editor.apply();
@@ -100,7 +100,7 @@ public final class RowClickListener implements View.OnClickListener {
                 firstNumber = adapter.secondLabels[position];
                 secondNumber = adapter.secondValues[position];
                 context = adapter.context;
-                editor = context.getSharedPreferences("first_row", 0).edit();
+                editor = context.getSharedPreferences("first_row", Context.MODE_PRIVATE).edit();
                 editor.putString("number1Row", firstNumber);
                 editor.putString("number2Row", secondNumber);
                 editor.apply();

@@ -71,8 +71,8 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
             LearningNumbersButtonsActivity activity = (LearningNumbersButtonsActivity)this.target;
             if (activity.rightSwitch.isChecked()) {
                activity.leftSwitch.setChecked(false);
-               // Mode 0 is MODE_PRIVATE, the same file and mode the left switch writes.
-               SharedPreferences preferences = activity.getSharedPreferences(activity.voicePrefsName, 0);
+               // The same file and mode the left switch writes.
+               SharedPreferences preferences = activity.getSharedPreferences(activity.voicePrefsName, Context.MODE_PRIVATE);
                SharedPreferences.Editor editor = preferences.edit();
                editor.putInt(activity.voiceKey, 1);
                editor.apply();

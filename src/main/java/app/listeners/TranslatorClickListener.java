@@ -24,23 +24,17 @@ public final class TranslatorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int level = this.level;
-        View boundView = this.boundView;
-        Object target = this.target;
         switch (level) {
             // Level 0 needs a TranslatorActivity target and an EditText view. The query is
             // lower-cased and trimmed before lookup, so "  Five " matches "five".
             case 0:
                 TranslatorActivity translatorActivity = (TranslatorActivity) target;
                 EditText editText = (EditText) boundView;
-                String lowerCase = editText.getText().toString().toLowerCase();
-                translatorActivity.mText = lowerCase;
-                String trim = lowerCase.trim();
-                translatorActivity.mText = trim;
+                translatorActivity.mText = editText.getText().toString().toLowerCase().trim();
                 // Source words are tried first, so a word in both lists always shows its
                 // target-list entry. The lists pair up by index, so they must keep the same length
                 // and order.
-                if (translatorActivity.mFroms.contains(trim)) {
+                if (translatorActivity.mFroms.contains(translatorActivity.mText)) {
                     int index = translatorActivity.mFroms.indexOf(translatorActivity.mText);
                     translatorActivity.resultView.setText((String) translatorActivity.mTos.get(index));
                     String spoken = (String) translatorActivity.mTos.get(index);
@@ -69,13 +63,13 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any other level needs SharedPreferences and a FrameLayout. It stores "polycy" =
-                // 1, then hides the layout (8 is View.GONE).
+                // 1, then hides the layout.
                 SharedPreferences sharedPreferences = (SharedPreferences) target;
                 FrameLayout frameLayout = (FrameLayout) boundView;
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putInt("polycy", 1);
                 edit.apply();
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class TypeTestClickListener implements View.OnClickListener {
             case 0:
                 // apply() updates the in-memory preferences at once, so the next activity can read
                 // the choice before the disk write finishes.
-                SharedPreferences.Editor firstEditor = typeTestActivity.getSharedPreferences(typeTestActivity.testmodeValue, 0).edit();
+                SharedPreferences.Editor firstEditor = typeTestActivity.getSharedPreferences(typeTestActivity.testmodeValue, Context.MODE_PRIVATE).edit();
                 firstEditor.putInt(typeTestActivity.getResources().getString(2131820796), 1);
                 firstEditor.apply();
                 Intent firstIntent = new Intent(typeTestActivity, LearningNumbersButtonsActivity.class);
@@ -68,7 +69,7 @@ public final class TypeTestClickListener implements View.OnClickListener {
                 return;
             // Same routing as choice 0; only the saved value differs, 2 here.
             case 1:
-                SharedPreferences.Editor secondEditor = typeTestActivity.getSharedPreferences(typeTestActivity.testmodeValue, 0).edit();
+                SharedPreferences.Editor secondEditor = typeTestActivity.getSharedPreferences(typeTestActivity.testmodeValue, Context.MODE_PRIVATE).edit();
                 secondEditor.putInt(typeTestActivity.getResources().getString(2131820796), 2);
                 secondEditor.apply();
                 Intent secondIntent = new Intent(typeTestActivity, LearningNumbersButtonsActivity.class);
@@ -103,7 +104,7 @@ public final class TypeTestClickListener implements View.OnClickListener {
                 return;
             // Same routing again, saving 3. Any choice other than 0 or 1 lands here.
             default:
-                SharedPreferences.Editor thirdEditor = typeTestActivity.getSharedPreferences(typeTestActivity.testmodeValue, 0).edit();
+                SharedPreferences.Editor thirdEditor = typeTestActivity.getSharedPreferences(typeTestActivity.testmodeValue, Context.MODE_PRIVATE).edit();
                 thirdEditor.putInt(typeTestActivity.getResources().getString(2131820796), 3);
                 thirdEditor.apply();
                 Intent thirdIntent = new Intent(typeTestActivity, LearningNumbersButtonsActivity.class);

@@ -26,13 +26,12 @@ public final class ApplicationListTask implements Runnable {
 
     @Override
     public void run() {
-        final Code_module_advertising_a screen = activity;
-        screen.helper = new DataHelper(screen, screen.getResources().getString(R.string.language_settings_literals_dbfile),
-                screen.getResources().getString(R.string.language_settings_literals_tablename));
-        screen.helper.loadApplications(screen.applicationNames, screen.applicationDescriptions);
-        screen.runOnUiThread(() -> {
-            screen.recyclerView.setLayoutManager(new LinearLayoutManager(screen));
-            screen.recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        activity.helper = new DataHelper(activity, activity.getResources().getString(R.string.language_settings_literals_dbfile),
+                activity.getResources().getString(R.string.language_settings_literals_tablename));
+        activity.helper.loadApplications(activity.applicationNames, activity.applicationDescriptions);
+        activity.runOnUiThread(() -> {
+            activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            activity.recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 @Override
                 public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
@@ -43,17 +42,17 @@ public final class ApplicationListTask implements Runnable {
                 public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                     TextView name = holder.itemView.findViewById(android.R.id.text1);
                     TextView description = holder.itemView.findViewById(android.R.id.text2);
-                    name.setText((CharSequence) screen.applicationNames.get(position));
-                    description.setText((CharSequence) screen.applicationDescriptions.get(position));
+                    name.setText((CharSequence) activity.applicationNames.get(position));
+                    description.setText((CharSequence) activity.applicationDescriptions.get(position));
                     // The rows take the text colour the menu handed over, as the screen's label does.
-                    int color = screen.getIntent().getIntExtra("COLOR_3", name.getCurrentTextColor());
+                    int color = activity.getIntent().getIntExtra("COLOR_3", name.getCurrentTextColor());
                     name.setTextColor(color);
                     description.setTextColor(color);
                 }
 
                 @Override
                 public int getItemCount() {
-                    return screen.applicationNames.size();
+                    return activity.applicationNames.size();
                 }
             });
         });

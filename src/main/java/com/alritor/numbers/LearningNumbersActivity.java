@@ -122,7 +122,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
         // up the screen.
         SharedPreferences scorePrefs = getSharedPreferences(
 
-                getResources().getString(R.string.score_prefs_name), 0
+                getResources().getString(R.string.score_prefs_name), MODE_PRIVATE
         );
 
         // Night mode on or undefined defaults to 2, and night mode off defaults to 1. Any other
@@ -155,11 +155,11 @@ public class LearningNumbersActivity extends AppCompatActivity {
 
         if (themeMode == 2) {
 
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
         } else {
 
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         }
 
@@ -167,7 +167,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
 
         setContentView(R.layout.training_screen);
 
-        SharedPreferences voice_setPrefs = getSharedPreferences("voiceprefs", 0);
+        SharedPreferences voice_setPrefs = getSharedPreferences("voiceprefs", MODE_PRIVATE);
 
         // Only 1 means voice on; every other value is treated as off.
         voiceEnabled = voice_setPrefs.getInt(
@@ -256,7 +256,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
 
         SharedPreferences difficultyPrefs = getSharedPreferences(
 
-                getResources().getString(R.string.score_prefs_name), 0
+                getResources().getString(R.string.score_prefs_name), MODE_PRIVATE
         );
 
         dbHelper = new VocabularyDbHelper(
@@ -363,7 +363,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
 
         SharedPreferences score_pref = getSharedPreferences(
 
-                statsPrefsName, 0
+                statsPrefsName, MODE_PRIVATE
         );
 
         SharedPreferences.Editor statsEditor = score_pref.edit();
@@ -426,13 +426,13 @@ public class LearningNumbersActivity extends AppCompatActivity {
                 context.getDatabasePath(helper.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY
         );
 
-        SharedPreferences rangePrefs = context.getSharedPreferences(helper.prefsName, 0);
+        SharedPreferences rangePrefs = context.getSharedPreferences(helper.prefsName, MODE_PRIVATE);
 
         String rangeStart = rangePrefs.getString(helper.rangeStartKey, "");
 
         String rangeEnd = rangePrefs.getString(helper.rangeEndKey, "");
 
-        int direction = context.getSharedPreferences(helper.directionPrefsName, 0).getInt(helper.directionKey, 0);
+        int direction = context.getSharedPreferences(helper.directionPrefsName, MODE_PRIVATE).getInt(helper.directionKey, 0);
 
         String wordColumn = helper.translationColumn;
 
@@ -582,7 +582,7 @@ public class LearningNumbersActivity extends AppCompatActivity {
 
         SharedPreferences speechModePrefs = getSharedPreferences(
 
-                getResources().getString(R.string.speech_pref), 0
+                getResources().getString(R.string.speech_pref), MODE_PRIVATE
         );
 
         int speechMode = speechModePrefs.getInt(

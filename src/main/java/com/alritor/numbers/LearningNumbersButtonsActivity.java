@@ -74,7 +74,7 @@ public class LearningNumbersButtonsActivity extends AppCompatActivity {
         app = (GlobalAdmob) getApplicationContext();
 
         prefsName = getResources().getString(R.string.score_prefs_name);
-        preferences = getSharedPreferences(prefsName, 0);
+        preferences = getSharedPreferences(prefsName, MODE_PRIVATE);
 
         // Retrieve purchase flag
         purchaseFlag = preferences.getInt("pokupka", 0);
@@ -93,9 +93,9 @@ public class LearningNumbersButtonsActivity extends AppCompatActivity {
 
         // Apply the theme saved in SharedPreferences
         if (preferences.getInt(getResources().getString(R.string.theme_pref), themeMode) == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         // Call parent class method
@@ -105,7 +105,7 @@ public class LearningNumbersButtonsActivity extends AppCompatActivity {
         setContentView(R.layout.main_buttons);
 
         // Open SharedPreferences
-        preferences = getSharedPreferences(prefsName, 0);
+        preferences = getSharedPreferences(prefsName, MODE_PRIVATE);
 
         // When nothing is saved, this falls back to the system night mode, as the theme above.
         colorMode = preferences.getInt(
@@ -162,7 +162,7 @@ public class LearningNumbersButtonsActivity extends AppCompatActivity {
         rightSwitch.setText((String) strings.get(4));
 
         // Open SharedPreferences
-        preferences = getSharedPreferences(prefsName, 0);
+        preferences = getSharedPreferences(prefsName, MODE_PRIVATE);
 
         // Determine training mode
         if (preferences.getInt(modeKey, 0) == 11) {

@@ -42,7 +42,7 @@ public class LogicLevelActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        prefs = getSharedPreferences(getResources().getString(R.string.score_prefs_name), 0);
+        prefs = getSharedPreferences(getResources().getString(R.string.score_prefs_name), MODE_PRIVATE);
 
         app = (GlobalAdmob) getApplicationContext();
 
@@ -67,9 +67,9 @@ public class LogicLevelActivity extends AppCompatActivity {
         // Apply the theme saved in SharedPreferences
         if (prefs.getInt(getResources().getString(R.string.theme_pref), themeMode) == 2) {
             // Runs before super.onCreate so the parent sets up the screen with the chosen theme.
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         // Set layout

@@ -388,15 +388,15 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 		int themeV = prefs.getInt(getResources().getString(R.string.settings),
 				3);
 		if (themeV == 3) {
-			AppCompatDelegate.setDefaultNightMode(2);
+			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 			themeV = 2;
 		} else if (themeV == 2) {
-			AppCompatDelegate.setDefaultNightMode(2);
+			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 			getWindow().setBackgroundDrawable(
 					ContextCompat.getDrawable(getApplicationContext(), R.drawable.red_back));
 
 		} else {
-			AppCompatDelegate.setDefaultNightMode(1);
+			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 			getWindow().setBackgroundDrawable(
 					ContextCompat.getDrawable(getApplicationContext(), R.drawable.green_back));
 		}
@@ -404,7 +404,6 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 		setContentView(R.layout.main_activity);
 
 		sqlName = getResources().getString(R.string.sqlname);
-		sqlLocalization = getResources().getString(R.string.sqllocalization);
 		sqlLocalization = getResources().getString(R.string.sqllocalization);
 		bazaName = getResources().getString(R.string.bazaname);
 		insertDatabase = getResources().getString(R.string.insertdatabase);
