@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J11 "no ads" with the unpaid billing stand-in, and J12 the interstitial between screens. */
+/** "No ads" with the unpaid billing stand-in, and the interstitial between screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	private final AppLauncher app = new AppLauncher();

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: Main -> Code_module_advertising_a: the list of its database and the closing button. */
+/** Main -> Code_module_advertising_a: the list of its database and the closing button. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
 	private final AppLauncher app = new AppLauncher();

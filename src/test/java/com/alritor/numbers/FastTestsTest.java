@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: a fast test counts a right pick as right and a wrong pick as wrong, up to the result. */
+/** A fast test counts a right pick as right and a wrong pick as wrong, up to the result. */
 @RunWith(RobolectricTestRunner.class)
 public class FastTestsTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: range, difficulty and direction, the quiz and its result. */
+/** Range, difficulty and direction, the quiz and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningNumbersTest {
 	static final List<String> WORDS = Arrays.asList("one two three four five six seven eight nine ten".split(" "));

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: a logic test (level "digits shown, answer in words"), its check and its result. */
+/** A logic test (level "digits shown, answer in words"), its check and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class LogicTestsTest {
 

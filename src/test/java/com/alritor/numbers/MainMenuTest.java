@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J1: the first start shows the policy over the menu; OK closes it for good. */
+/** The first start shows the policy over the menu; OK closes it for good. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

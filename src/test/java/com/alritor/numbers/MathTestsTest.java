@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J4: a math test (addition, digits shown, answer in words, easy) and its result; J5: the review of its answers. */
+/** A math test (addition, digits shown, answer in words, easy) and its result; the review of its answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MathTestsTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the HDMI audio plug broadcast reaches the manifest's ModeReceiver and sets the plug state. */
+/** The HDMI audio plug broadcast reaches the manifest's ModeReceiver and sets the plug state. */
 @RunWith(RobolectricTestRunner.class)
 public class ModeReceiverTest {
 	private static void broadcast(Integer state) {

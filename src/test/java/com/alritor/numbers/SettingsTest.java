@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: Main -> Settings: the theme switches and the reset dialog. */
+/** Main -> Settings: the theme switches and the reset dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private final AppLauncher app = new AppLauncher();

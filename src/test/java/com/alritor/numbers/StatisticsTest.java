@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: Main -> StatisticChoose -> FullStat, and the results table's totals under it. */
+/** Main -> StatisticChoose -> FullStat, and the results table's totals under it. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 	private final AppLauncher app = new AppLauncher();

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: Main -> Translator, on the real numbers table. */
+/** Main -> Translator, on the real numbers table. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorTest {
 	private final AppLauncher app = new AppLauncher();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** J13: the learning quiz's voice toggle and its spoken question. */
+/** The learning quiz's voice toggle and its spoken question. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTest {
 	private final AppLauncher app = new AppLauncher();
