@@ -69,12 +69,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                         editor.putInt(mta.getResources().getString(R.string.falseAnswers), mta.wrongCount);
                         editor.putInt(mta.getResources().getString(R.string.trueAnswers), mta.correctCount);
                         editor.apply();
-                        ResultsDatabaseHelper sdhl = new ResultsDatabaseHelper(mta, mta.getResources().getString(R.string.resultDataBaseName), mta.getResources().getString(R.string.resultDataBaseTableName));
+                        ResultsDatabaseHelper resultsDb = new ResultsDatabaseHelper(mta, mta.getResources().getString(R.string.resultDataBaseName), mta.getResources().getString(R.string.resultDataBaseTableName));
                         String levelString;
                         // The level string is "1" for segmentText, "2" for columnText, and "3" for
                         // any other mode.
                         levelString = mta.operationMode.equals(mta.getResources().getString(R.string.segmentText)) ? "1" : (mta.operationMode.equals(mta.getResources().getString(R.string.columnText)) ? "2" : "3");
-                        sdhl.recordResult("3", mta.difficulty, levelString, mta.correctCount, mta.wrongCount, 0);
+                        resultsDb.recordResult("3", mta.difficulty, levelString, mta.correctCount, mta.wrongCount, 0);
                         InputMethodManager imm = (InputMethodManager) mta.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                         mta.startActivity(new Intent(mta, StatisticsActivity.class));

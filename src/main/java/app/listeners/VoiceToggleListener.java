@@ -88,14 +88,14 @@ public final class VoiceToggleListener implements View.OnClickListener {
                 // "voice" key.
                 if (translatorActivity.voiceData == 1) {
                     translatorActivity.voiceData = 0;
-                    if (translatorActivity.currentNightMode2 == 2) {
+                    if (translatorActivity.savedTheme == 2) {
                         voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230938));
                     } else {
                         voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230965));
                     }
                 } else {
                     translatorActivity.voiceData = 1;
-                    if (translatorActivity.currentNightMode2 == 2) {
+                    if (translatorActivity.savedTheme == 2) {
                         voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230939));
                     } else {
                         voiceButton.setImageDrawable(ContextCompat.getDrawable(activity, 2131230966));

@@ -126,11 +126,11 @@ public class ChooseNumbersActivity extends androidx.appcompat.app.AppCompatActiv
         objLocalizationDbHelper = new LocalizationDbHelper(this, categoryKey, categoryName);
         // The list must hold at least four strings: the label, then the 1-10, 100 and 1000 button
         // texts; fewer throws IndexOutOfBoundsException.
-        ArrayList arl = objLocalizationDbHelper.loadByMode(false);
-        label1Field.setText((CharSequence) arl.get(0));
-        btn1Field.setText((CharSequence) arl.get(1));
-        btn2Field.setText((CharSequence) arl.get(2));
-        btn3Field.setText((CharSequence) arl.get(3));
+        ArrayList strings = objLocalizationDbHelper.loadByMode(false);
+        label1Field.setText((CharSequence) strings.get(0));
+        btn1Field.setText((CharSequence) strings.get(1));
+        btn2Field.setText((CharSequence) strings.get(2));
+        btn3Field.setText((CharSequence) strings.get(3));
 
         // These fields are set at the end of onCreate, before any click can reach the handlers.
         // All three ranges share the mode value from the range_100 constant.

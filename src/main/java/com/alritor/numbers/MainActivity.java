@@ -100,10 +100,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 	}
 
 	public void onClickFast(View v) {
-		SharedPreferences.Editor activ = getSharedPreferences(mainName, MODE_PRIVATE)
+		SharedPreferences.Editor editor = getSharedPreferences(mainName, MODE_PRIVATE)
 				.edit();
-		activ.putInt(mainName, 2);
-		activ.apply();
+		editor.putInt(mainName, 2);
+		editor.apply();
 		Intent intent = new Intent(this, FastTestsRangeButtonsActivity.class);
 		if (getResources().getInteger(R.integer.vibor_reklami) == 1) {
 			if (globalAdmob.adLoader != null) {
@@ -147,21 +147,21 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 	}
 
 	public void onClickSettings(View v) {
-		SharedPreferences.Editor open2 = getSharedPreferences(setFrag, MODE_PRIVATE)
+		SharedPreferences.Editor editor = getSharedPreferences(setFrag, MODE_PRIVATE)
 				.edit();
-		open2.putInt(setFrag, 33);
-		open2.apply();
+		editor.putInt(setFrag, 33);
+		editor.apply();
 		Intent intent = new Intent(this, SettingsActivity.class);
 		startActivity(intent);
 
 	}
 
 	public void onClickNumbers(View v) {
-		SharedPreferences.Editor freagment = getSharedPreferences(mainName,
+		SharedPreferences.Editor editor = getSharedPreferences(mainName,
 				MODE_PRIVATE).edit();
-		freagment.putInt(firstActiv, 22);
-		freagment.putInt(mainName, 1);
-		freagment.apply();
+		editor.putInt(firstActiv, 22);
+		editor.putInt(mainName, 1);
+		editor.apply();
 		Intent intent = new Intent(this, ChooseNumbersActivity.class);
 		if (getResources().getInteger(R.integer.vibor_reklami) == 1) {
 			if (globalAdmob.adLoader != null) {
@@ -205,10 +205,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 	}
 
 	public void onClickLogic(View v) {
-		SharedPreferences.Editor open1 = getSharedPreferences(mainName, MODE_PRIVATE)
+		SharedPreferences.Editor editor = getSharedPreferences(mainName, MODE_PRIVATE)
 				.edit();
-		open1.putInt(mainName, 4);
-		open1.apply();
+		editor.putInt(mainName, 4);
+		editor.apply();
 		Intent intent = new Intent(this, LogicLevelActivity.class);
 		if (getResources().getInteger(R.integer.vibor_reklami) == 1) {
 			if (globalAdmob.adLoader != null) {
@@ -277,12 +277,12 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 	}
 
 	public void onClickMath(View v) {
-		SharedPreferences.Editor activpost = getSharedPreferences(mainName, MODE_PRIVATE)
+		SharedPreferences.Editor editor = getSharedPreferences(mainName, MODE_PRIVATE)
 				.edit();
-		activpost.putInt(firstActiv, 11);
-		activpost.putInt(mainName, 3);
-		activpost.putInt(setFrag, 0);
-		activpost.apply();
+		editor.putInt(firstActiv, 11);
+		editor.putInt(mainName, 3);
+		editor.putInt(setFrag, 0);
+		editor.apply();
 		Intent mathintent = new Intent(this, MathTestsOperationsActivity.class);
 		if (getResources().getInteger(R.integer.vibor_reklami) == 1) {
 			if (globalAdmob.adLoader != null) {
@@ -326,10 +326,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 	}
 
 	public void onClickTranslator(View v) {
-		SharedPreferences.Editor open3 = getSharedPreferences(mainName, MODE_PRIVATE)
+		SharedPreferences.Editor editor = getSharedPreferences(mainName, MODE_PRIVATE)
 				.edit();
-		open3.putInt(setFrag, 22);
-		open3.apply();
+		editor.putInt(setFrag, 22);
+		editor.apply();
 		Intent intent = new Intent(this, TranslatorActivity.class);
 		if (getResources().getInteger(R.integer.vibor_reklami) == 1) {
 			if (globalAdmob.adLoader != null) {
@@ -433,9 +433,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 
 		int firstVhod = prefs.getInt("pervVhod", 0);
 		if (firstVhod == 0) {
-			ResultsDatabaseHelper Cbd = new ResultsDatabaseHelper(
+			ResultsDatabaseHelper resultsDb = new ResultsDatabaseHelper(
 					MainActivity.this, fourSql, sqlOpen);
-			Cbd.resetTable();
+			resultsDb.resetTable();
 			SharedPreferences.Editor editor1 = prefs.edit();
 			editor1.putInt("pervVhod", 1);
 			editor1.apply();
@@ -497,12 +497,12 @@ public class MainActivity extends AppCompatActivity implements PurchasesListener
 			globalAdmob.requestConsent(this, null);
 		}
 
-		ConstraintLayout activ = findViewById(R.id.main_activ_1);
+		ConstraintLayout mainLayout = findViewById(R.id.main_activ_1);
 
 		if (themeV == 1) {
-			activ.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.kosmos_back_nigt));
+			mainLayout.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.kosmos_back_nigt));
 		} else if (themeV == 2) {
-			activ.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.backper));
+			mainLayout.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.backper));
 		}
 		ImageView Main0back = (ImageView) findViewById(R.id.im_2);
 		ImageView Main1button = (ImageView) findViewById(R.id.im_3);

@@ -44,7 +44,7 @@ public class TranslatorActivity extends AppCompatActivity {
     public SpeechEngine speechEngine;
     public int voiceData;
     public final static int defaultValue = 0;
-    public int currentNightMode2;
+    public int savedTheme;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,11 +64,11 @@ public class TranslatorActivity extends AppCompatActivity {
         }
         // The saved theme, or the system mode when none is saved. It is kept in a field because
         // the voice icon below also depends on it.
-        currentNightMode2 = mPrefs.getInt(getResources().getString(R.string.app_theme),
+        savedTheme = mPrefs.getInt(getResources().getString(R.string.app_theme),
                 currentNightMode);
 
         //  Set app theme
-        if (currentNightMode2 == setDarkMode) {
+        if (savedTheme == setDarkMode) {
             // Set Day/night mode
             AppCompatDelegate.setDefaultNightMode(setDarkMode);
             // the app is in dark mode
@@ -94,13 +94,13 @@ public class TranslatorActivity extends AppCompatActivity {
         if (voiceData == 1) {
             // The voicecell icons are used when voiceData is 1 and the voice icons otherwise. The
             // variants without _b are for the dark theme.
-            if (currentNightMode2 == setDarkMode) {
+            if (savedTheme == setDarkMode) {
                 voiceImageButton.setImageDrawable(ContextCompat.getDrawable(TranslatorActivity.this, R.drawable.voicecell));
             } else {
                 voiceImageButton.setImageDrawable(ContextCompat.getDrawable(TranslatorActivity.this, R.drawable.voicecell_b));
             }
         } else {
-            if (currentNightMode2 == setDarkMode) {
+            if (savedTheme == setDarkMode) {
                 voiceImageButton.setImageDrawable(ContextCompat.getDrawable(TranslatorActivity.this, R.drawable.voice));
             } else {
                 voiceImageButton.setImageDrawable(ContextCompat.getDrawable(TranslatorActivity.this, R.drawable.voice_b));
@@ -114,9 +114,9 @@ public class TranslatorActivity extends AppCompatActivity {
         speechEngine = new SpeechEngine(this, getResources().getString(R.string.translatekey));
 //-----
 
-        EditText key2 = findViewById(R.id.yourtranslate); //здесь вводите слова
+        EditText inputText = findViewById(R.id.yourtranslate); //здесь вводите слова
         // Focus is taken first so the keyboard opened below types into this field.
-        key2.requestFocus();
+        inputText.requestFocus();
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         // With SHOW_FORCED the keyboard stays open until it is hidden explicitly.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);//открытие клавиатуры при заходе в окно
@@ -126,9 +126,9 @@ public class TranslatorActivity extends AppCompatActivity {
         String dashDb2 = getResources().getString(R.string.db_filename3);
         String dashTable2 = getResources().getString(R.string.tablename_db3);
 
-        TextView mTv = findViewById(R.id.txt);
-        Button mBtn = findViewById(R.id.btn_eng);
-        Button mBtn2 = findViewById(R.id.btn_rus);
+        TextView titleView = findViewById(R.id.txt);
+        Button translateButton = findViewById(R.id.btn_eng);
+        Button clearButton = findViewById(R.id.btn_rus);
 
         LocalizationDbHelper localizationDb = new LocalizationDbHelper(this, dashUserDb, dashUserTable);
         // Opened read-only, and closed after the cursor loop.
@@ -158,10 +158,10 @@ public class TranslatorActivity extends AppCompatActivity {
         localizationDb.db.close();
 
         // translatorStrings must hold at least five entries because index 4 is read.
-        mTv.setText(translatorStrings.get(0));
-        key2.setHint(translatorStrings.get(1));
-        mBtn.setText(translatorStrings.get(2));
-        mBtn2.setText(translatorStrings.get(4));
+        titleView.setText(translatorStrings.get(0));
+        inputText.setHint(translatorStrings.get(1));
+        translateButton.setText(translatorStrings.get(2));
+        clearButton.setText(translatorStrings.get(4));
 
 
 //---------------pairs from db2---------------
@@ -176,8 +176,8 @@ public class TranslatorActivity extends AppCompatActivity {
         }
         //-----------------------------------
 
-        mBtn.setOnClickListener(new TranslatorClickListener(this, key2, 0));
+        translateButton.setOnClickListener(new TranslatorClickListener(this, inputText, 0));
 
-        mBtn2.setOnClickListener(new TranslatorClickListener(this, key2, 1));
+        clearButton.setOnClickListener(new TranslatorClickListener(this, inputText, 1));
     }
 }
