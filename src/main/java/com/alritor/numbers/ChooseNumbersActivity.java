@@ -91,9 +91,9 @@ public class ChooseNumbersActivity extends androidx.appcompat.app.AppCompatActiv
         // selects mode 1.
         savedTheme = uiPrefs.getInt(getResources().getString(R.string.numbers_4_settings_ui_prefs_theme), nightMode);
         if (savedTheme == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // The night mode is applied before super.onCreate and setContentView so the views created
         // below use it.

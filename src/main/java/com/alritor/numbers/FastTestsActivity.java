@@ -83,9 +83,9 @@ public class FastTestsActivity extends androidx.appcompat.app.AppCompatActivity 
         theme = uiPrefs.getInt(getResources().getString(R.string.numbers_4_settings_ui_prefs_theme), defaultTheme);
 
         if (theme == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         super.onCreate(savedInstanceState);

@@ -48,9 +48,9 @@ public class FastTestsRangeButtonsActivity extends androidx.appcompat.app.AppCom
         // before super.onCreate.
         saveTheme = preferences.getInt(getResources().getString(R.string.numbers_4_settings_ui_prefs_theme), theme);
         if (saveTheme == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_numbers_fast_tests_range_buttons);

@@ -84,8 +84,8 @@ public class FullStat extends AppCompatActivity {
         // A stored theme choice wins over the system one, which serves only as its default.
         // themeMode itself keeps the system value, and the styling below reads themeMode.
         if (sharedPreferences.getInt(getResources().getString(R.string.stringThemeMode), themeMode) == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
-        } else AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        } else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         // setContentView must come before every findViewById below, or they return null.
         setContentView(R.layout.fullstat);

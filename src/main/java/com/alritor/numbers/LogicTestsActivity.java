@@ -64,7 +64,7 @@ public class LogicTestsActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SharedPreferences prefs = getSharedPreferences(getResources().getString(2131820787), 0);
+        SharedPreferences prefs = getSharedPreferences(getResources().getString(2131820787), MODE_PRIVATE);
         int currentMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         switch (currentMode) {
             case Configuration.UI_MODE_NIGHT_NO:
@@ -81,9 +81,9 @@ public class LogicTestsActivity extends AppCompatActivity {
         // saved 2 selects night mode; any other number selects day mode.
         int savedTheme = prefs.getInt(getResources().getString(2131820793), uiThemeMode);
         if (savedTheme == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // The theme is chosen before super.onCreate and setContentView run, so the views are
         // created after it is set.
@@ -110,8 +110,8 @@ public class LogicTestsActivity extends AppCompatActivity {
         this.modeKey = getResources().getString(2131820779);
         this.prefsName = getResources().getString(2131820778);
         getResources().getString(2131820789);
-        this.modeIndex = getSharedPreferences(this.prefsName, 0).getInt(this.modeKey, 0);
-        getSharedPreferences(getResources().getString(2131820787), 0);
+        this.modeIndex = getSharedPreferences(this.prefsName, MODE_PRIVATE).getInt(this.modeKey, 0);
+        getSharedPreferences(getResources().getString(2131820787), MODE_PRIVATE);
 
         LocalizationDbHelper localization = new LocalizationDbHelper(this, this.titleKeyA, this.titleKeyB);
         ArrayList localizations = localization.loadByLevel(false);
@@ -230,7 +230,7 @@ public class LogicTestsActivity extends AppCompatActivity {
                 this.submitButton.setEnabled(false);
                 String correctKey = getResources().getString(2131820790);
                 String correctPrefKey = getResources().getString(2131820791);
-                SharedPreferences prefs = getSharedPreferences(getResources().getString(2131820789), 0);
+                SharedPreferences prefs = getSharedPreferences(getResources().getString(2131820789), MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // correctPrefKey receives correctCount and correctKey receives wrongCount. apply
                 // writes them asynchronously.

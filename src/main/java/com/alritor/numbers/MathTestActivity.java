@@ -77,7 +77,7 @@ public class MathTestActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SharedPreferences prefs = getSharedPreferences(getResources().getString(2131820787), 0);
+        SharedPreferences prefs = getSharedPreferences(getResources().getString(2131820787), MODE_PRIVATE);
         int currentMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         switch (currentMode) {
             case Configuration.UI_MODE_NIGHT_NO:
@@ -94,9 +94,9 @@ public class MathTestActivity extends AppCompatActivity {
         // selects night mode.
         int savedTheme = prefs.getInt(getResources().getString(2131820793), themeMode);
         if (savedTheme == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // The theme is chosen before super.onCreate and setContentView run.
         super.onCreate(bundle);
@@ -121,8 +121,8 @@ public class MathTestActivity extends AppCompatActivity {
         this.answerInput = (EditText) findViewById(2131296465);
         // answerMode comes from the preferences file named by prefsKey. operationMode uses
         // prefsKey as a key inside a different file.
-        this.answerMode = getSharedPreferences(this.prefsKey, 0).getInt(answerModeKey, 0);
-        SharedPreferences stats = getSharedPreferences(getResources().getString(2131820787), 0);
+        this.answerMode = getSharedPreferences(this.prefsKey, MODE_PRIVATE).getInt(answerModeKey, 0);
+        SharedPreferences stats = getSharedPreferences(getResources().getString(2131820787), MODE_PRIVATE);
         this.operationMode = stats.getString(this.prefsKey, "");
         this.difficulty = stats.getInt(difficultyKey, 0);
 
@@ -138,7 +138,7 @@ public class MathTestActivity extends AppCompatActivity {
         // create it. It is closed once the rows are read.
         localizationDb.db = SQLiteDatabase.openDatabase(
                 context.getDatabasePath(localizationDb.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        localizationDb.preferences = context.getSharedPreferences(localizationDb.statisticKey, 0);
+        localizationDb.preferences = context.getSharedPreferences(localizationDb.statisticKey, MODE_PRIVATE);
         localizationDb.mode = localizationDb.preferences.getInt(localizationDb.modeKey, 0);
         String tableName = localizationDb.tableName;
         // Modes 1 and 3 fetch key 700031 and mode 2 fetches 700032; both also fetch 700030 and
